@@ -1,0 +1,40 @@
+package com.ibm.as400ad.util;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+public class IniWrite extends OutputStream {
+
+   private File iniObject;
+   private FileOutputStream stream;
+   private String fullIniName;
+
+   public IniWrite(String pathAndFileName) {
+
+      super();
+
+      try { // Start try1
+
+         iniObject = new File(pathAndFileName);
+         // Opening the stream truncates any existing file. If opening fails, stream stays null and
+         // every write is silently dropped.
+         stream = new FileOutputStream(iniObject);
+
+      } // End try1
+
+      catch (Exception e) {}
+
+      return;
+   }
+
+   public void write(int holder) {
+      try { // Start try1
+         // Errors are swallowed, so a failed write can't be detected.
+         stream.write(holder);
+      } // End try1
+      catch (Exception e) {}
+      return;
+   }
+
+}
