@@ -3,6 +3,8 @@ package com.ibm.as400ad.util;
 import java.util.Date;
 import java.util.Vector;
 
+import com.ibm.webtools.as400.util.IntBuffer;
+
 /**
  * Console tracer that prefixes each message with elapsed time and a per-thread number, and indents
  * by call depth per thread.

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the IBM i client API class com.ibm.as400.access.ProgramParameter: the input data
+ * and the output length of one parameter of a program call, and the output data after the call.
+ */
+package com.ibm.as400.access;
+
+public class ProgramParameter implements java.io.Serializable {
+
+    private final byte[] inputData;
+    private final int outputDataLength;
+    private byte[] outputData;
+
+    public ProgramParameter(byte[] inputData, int outputDataLength) {
+        this.inputData = inputData;
+        this.outputDataLength = outputDataLength;
+    }
+
+    public byte[] getOutputData() {
+        return outputData;
+    }
+
+    /** The buffer that the host program gets: the input data, as long as the larger of both. */
+    byte[] buffer() {
+        int length = Math.max(inputData == null ? 0 : inputData.length, outputDataLength);
+        byte[] buffer = new byte[length];
+        if (inputData != null)
+            System.arraycopy(inputData, 0, buffer, 0, inputData.length);
+        return buffer;
+    }
+
+    void setOutput(byte[] buffer) {
+        outputData = outputDataLength == 0 ? null : java.util.Arrays.copyOf(buffer, outputDataLength);
+    }
+}
