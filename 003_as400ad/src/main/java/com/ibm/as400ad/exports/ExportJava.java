@@ -960,11 +960,11 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 					return;
 				}
 				
-				// Only the first two characters, usually the drive such as "C:", are checked for
-				// existence; a single character is accepted without any check.
+				// Only the drive, such as "C:", or else the first character, such as the root "/", is
+				// checked for existence; a single character is accepted without any check.
 				if (buffer.length() >= 2) {				
 				
-					if (new File(buffer.substring(0,2)).exists() == false) {
+					if (new File(buffer.substring(0, buffer.indexOf(':') == 1 ? 2 : 1)).exists() == false) {
 						errorSituation(localfile_field, (String) res.handleGetObject("ERR_INVALID_FILE"));
 						next_button.setEnabled(false);
 						return;

@@ -769,9 +769,9 @@ KeyListener, ListboxListener, ItemListener, ActionListener {
           errorSituation(save_field, (String) res.handleGetObject("ERR_1"));
           save_field_condition= false;
         } else if(temp.length() >= 2) {
-          // Only the first two characters, such as a drive like "C:", are checked for existence. A
-          // one-character entry is accepted without any check.
-          File x= new File(temp.substring(0, 2));
+          // Only the drive, such as "C:", or else the first character, such as the root "/", is
+          // checked for existence. A one-character entry is accepted without any check.
+          File x= new File(temp.substring(0, temp.indexOf(':') == 1 ? 2 : 1));
           if(x.exists()) {
             clearErrorSituation(save_field);
             save_field_condition= true;

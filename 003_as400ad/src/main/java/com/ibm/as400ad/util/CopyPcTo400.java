@@ -11,6 +11,11 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.PrintWriter;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ResourceBundle;
 
 public class CopyPcTo400 implements Runnable
@@ -99,7 +104,10 @@ public class CopyPcTo400 implements Runnable
 			attrib_string += " > from.lst";
 
 			BasicSystemCall bsc2 = new BasicSystemCall();
-			bsc2.issueCommand( attrib_string );
+			if ( File.separatorChar == '\\' )
+				bsc2.issueCommand( attrib_string );
+			else // no attrib: the matching files are listed into from.lst here
+				listMatches( path, from.substring( path.length() ) );
 
 			file = new File( "from.lst" );
 			BufferedReader br = new BufferedReader( new FileReader( file ) );
@@ -124,6 +132,18 @@ public class CopyPcTo400 implements Runnable
 			br.close();
 		}//try
 		catch (Exception e) { }
+	}
+
+	/** Writes the files of dir that match the wildcard pattern into from.lst, a path a line. */
+	private static void listMatches( String dir, String pattern ) throws IOException
+	{
+		try ( PrintWriter list = new PrintWriter( "from.lst" );
+			DirectoryStream<Path> files = Files.newDirectoryStream( Paths.get( dir ), pattern ) )
+		{
+			for ( Path file : files )
+				if ( Files.isRegularFile( file ) )
+					list.println( file );
+		}
 	}
 
 	private static boolean isQuotablePath( String p )

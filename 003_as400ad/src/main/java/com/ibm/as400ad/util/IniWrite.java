@@ -17,8 +17,10 @@ public class IniWrite extends OutputStream {
       try { // Start try1
 
          iniObject = new File(pathAndFileName);
-         // Opening the stream truncates any existing file. If opening fails, stream stays null and
-         // every write is silently dropped.
+         // The config folder is made when missing. Opening the stream truncates any existing
+         // file. If opening fails, stream stays null and every write is silently dropped.
+         if (iniObject.getParentFile() != null)
+            iniObject.getParentFile().mkdirs();
          stream = new FileOutputStream(iniObject);
 
       } // End try1

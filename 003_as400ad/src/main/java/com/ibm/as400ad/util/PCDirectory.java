@@ -47,10 +47,10 @@ public class PCDirectory extends List {
 		try {
 			// create a file instance of the full path
 			if (file_ == null)
-				file_ = new File(fullPath_);
+				file_ = new File(fullPath_ + File.separator);
 
 			// add entries for current and parent directories for all but root		
-			if (!fullPath_.endsWith(":")) {
+			if (path_ != null) {
 				addItem(".");
 				addItem("..");
 			}

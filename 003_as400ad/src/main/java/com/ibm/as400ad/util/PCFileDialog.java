@@ -46,6 +46,8 @@ public class PCFileDialog
 	 * to "C:".
 	 */
 	private String defaultDrive = "C:                                ";
+	/** The root the dialog starts in: drive C on Windows, the file system root elsewhere. */
+	private static final String ROOT = File.separatorChar == '\\' ? "C:" : "";
 	private String fileType;
 	private boolean firstTime = true;
 
@@ -261,13 +263,13 @@ public class PCFileDialog
 
 		// update the directory list area at the top right
 		status.setText((String) res.handleGetObject("PC_STATUS_DIR"));
-		// The directory list and the file list both start at the c: root.
-		directoryList.setDrive("c:");
+		// The directory list and the file list both start at the root.
+		directoryList.setDrive(ROOT);
 
 		// update the file box
 		status.setText((String) res.handleGetObject("PC_STATUS_FILE"));
 		fileList.setFilter(fileType);
-		fileList.setPath("c:");
+		fileList.setPath(ROOT);
 		status.setText((String) res.handleGetObject("PC_STATUS_READY"));
 		showCurrentDir();
 
@@ -312,7 +314,7 @@ public class PCFileDialog
 			String lookIn = lookInChoice.getSelectedItem();
 			// The padded default entry is turned back into a usable drive name.
 			if (lookIn.equals(defaultDrive))
-				lookIn = "C:";
+				lookIn = ROOT;
 			directoryList.setDrive(lookIn);
 			fileList.setPath(lookIn);
 			showCurrentDir();

@@ -63,7 +63,7 @@ public class PCObjects extends List implements FilenameFilter {
 			// create a file instance of the path
 			// and add the files to the list box
 			if (file_ == null)
-				file_ = new File(path_);
+				file_ = new File(path_ + File.separator);
 			fList = new Vector();
 			String fList1[];
 			// setFilter takes effect only at the next populateList, through setPath or

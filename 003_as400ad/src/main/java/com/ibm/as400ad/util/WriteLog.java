@@ -7,14 +7,16 @@ public class WriteLog {
     FileOutputStream destination;
 
     /**
-     * The path is relative to the working directory: TMP/<name>.log. If the file cannot be opened,
-     * destination stays null, and every append then fails without raising an error.
+     * The path is relative to the working directory: TMP/<name>.log, the folder made when missing.
+     * If the file cannot be opened, destination stays null, and every append then fails without
+     * raising an error.
      */
     public WriteLog(String name) {
         super();
         try {
             System.getProperty("user.dir");
             File file = new File("TMP"+System.getProperty("file.separator")+name+".log");
+            file.getParentFile().mkdirs();
             destination = new FileOutputStream(file);
         } catch (Throwable e) {
             return;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the IBM i client API class com.ibm.as400.access.AS400: a connection to the
  * simulated host of ibmi.host. Connecting checks the system name against the host's hosts file
- * and signs on against its users file; the services then share one job on that host.
+ * and signs on against its users file (asking for the user and password in a dialog when none was
+ * given); the services then share one job on that host.
  */
 package com.ibm.as400.access;
 
@@ -9,6 +10,15 @@ import ibmi.host.Host;
 import ibmi.host.HostJob;
 import ibmi.host.HostMessage;
 
+import java.awt.Button;
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+import java.awt.GridLayout;
+import java.awt.Label;
+import java.awt.TextField;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
@@ -59,11 +69,40 @@ public class AS400 implements java.io.Serializable {
         if (job == null) {
             if (systemName == null || !Host.answers(systemName))
                 throw new UnknownHostException(systemName);
+            if (userId == null && !GraphicsEnvironment.isHeadless())
+                promptSignOn();
             HostMessage refused = Host.signOn(userId, password);
             if (refused != null)
                 throw new AS400SecurityException(refused.getText());
             job = new HostJob(userId);
         }
         return job;
+    }
+
+    /** Asks for the user and password in a sign-on dialog, as the host's client does. */
+    private void promptSignOn() {
+        Dialog dialog = new Dialog((Frame) null, "Sign on to " + systemName, true);
+        TextField user = new TextField(10);
+        TextField secret = new TextField(10);
+        secret.setEchoChar('*');
+        Button ok = new Button("OK");
+        ok.addActionListener(e -> dialog.dispose());
+        dialog.setLayout(new GridLayout(3, 2, 4, 4));
+        dialog.add(new Label("User ID"));
+        dialog.add(user);
+        dialog.add(new Label("Password"));
+        dialog.add(secret);
+        dialog.add(new Label());
+        dialog.add(ok);
+        dialog.addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                dialog.dispose();
+            }
+        });
+        dialog.pack();
+        dialog.setLocationRelativeTo(null);
+        dialog.setVisible(true);
+        userId = user.getText().trim().toUpperCase();
+        password = secret.getText();
     }
 }
