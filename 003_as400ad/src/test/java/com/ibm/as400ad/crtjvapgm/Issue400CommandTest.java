@@ -3,15 +3,13 @@ package com.ibm.as400ad.crtjvapgm;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Frame;
-import java.awt.TextArea;
-import java.awt.Window;
 import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import com.ibm.as400ad.ModalDialogs;
 import com.ibm.as400ad.TestHost;
 
 /** CrtJvaPgm's Finish: the CRTJVAPGM command run through Issue400Command, its messages in CompletionLog. */
@@ -33,22 +31,7 @@ public class Issue400CommandTest {
     /** Runs the command as Finish does and answers the text that CompletionLog shows. */
     private static String run(Issue400Command issue, String command) throws Exception {
         issue.setCommand(command);
-        Thread thread = new Thread(issue::run);
-        thread.start();
-        for (int wait = 0; wait < 200; wait++) {
-            for (Window window : Window.getWindows())
-                if (window instanceof CompletionLog && window.isShowing()) {
-                    String text = "";
-                    for (Component c : ((CompletionLog) window).getComponents())
-                        if (c instanceof TextArea)
-                            text = ((TextArea) c).getText();
-                    window.dispose();
-                    thread.join(5000);
-                    return text;
-                }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no completion log shown");
+        return ModalDialogs.close(CompletionLog.class, issue::run);
     }
 
     @Test
