@@ -11,7 +11,9 @@ package ibmi.host;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 public final class Host {
@@ -75,6 +77,38 @@ public final class Host {
             }
         }
         return new HostMessage("CPF2204", "User profile " + user.trim().toUpperCase() + " not found.");
+    }
+
+    /** The host's EBCDIC code page: CCSID 37, or the one the system property "ibmi.ccsid" names. */
+    public static int ccsid() {
+        return Integer.getInteger("ibmi.ccsid", 37);
+    }
+
+    public static Charset charset() {
+        return Charset.forName("IBM" + String.format("%03d", ccsid()));
+    }
+
+    /** Text as fixed-length EBCDIC, blank-padded or cut on the right. */
+    public static byte[] text(String value, int length) {
+        byte[] bytes = new byte[length];
+        Arrays.fill(bytes, charset().encode(" ").get());
+        byte[] text = value.getBytes(charset());
+        System.arraycopy(text, 0, bytes, 0, Math.min(text.length, length));
+        return bytes;
+    }
+
+    /** EBCDIC text of a parameter, blanks on the right taken off. */
+    public static String text(byte[] bytes, int offset, int length) {
+        return new String(bytes, offset, Math.min(length, bytes.length - offset), charset()).replaceFirst("\\s+$", "");
+    }
+
+    /** A 4-byte binary number, high byte first, as the host stores it. */
+    public static int binary(byte[] bytes, int offset) {
+        return java.nio.ByteBuffer.wrap(bytes, offset, 4).getInt();
+    }
+
+    public static void binary(int value, byte[] bytes, int offset) {
+        java.nio.ByteBuffer.wrap(bytes, offset, 4).putInt(value);
     }
 
     static List<String> lines(String name) throws IOException {

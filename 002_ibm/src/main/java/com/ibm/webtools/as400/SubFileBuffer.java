@@ -298,7 +298,8 @@ public class SubFileBuffer {
 		return _bIsHostInit;
 	}
 //
-// The main method creates a UserSpace object, updates its header and verifies the result.
+// The main method creates a UserSpace object, updates its header and verifies the result. The host
+// is named by the system property subfile.host (localhost when it is not set).
 //
   public static void main(String[] args)
   {
@@ -309,7 +310,7 @@ public class SubFileBuffer {
 	else
 		name = SubFileNameGenerator.genName(args[0]);
 	
-	xas400 = new AS400("host400.example", "SFUSER", "PASSWORD");
+	xas400 = new AS400(System.getProperty("subfile.host", "localhost"), "SFUSER", "PASSWORD");
 	SubFileBuffer xsfb; 
 	xsfb = new SubFileBuffer(xas400);
 	if (xsfb.checkForExistence(name))

@@ -16,7 +16,7 @@ import ibmi.host.HostProgram;
  */
 public class EchoProgram implements HostProgram {
 
-    public void call(HostJob job, byte[][] parameters) throws HostMessage {
+    public void call(HostJob job, String procedure, byte[][] parameters) throws HostMessage {
         AS400Text text = new AS400Text(10);
         byte[] upper = text.toBytes(((String) text.toObject(parameters[0])).toUpperCase());
         System.arraycopy(upper, 0, parameters[0], 0, 10);

@@ -61,7 +61,20 @@ public class AS400 implements java.io.Serializable {
     }
 
     public void disconnectAllServices() {
+        if (job != null)
+            job.end();
         job = null;
+    }
+
+    /** Signs on, if not yet signed on, to check the system name, user and password. */
+    public boolean validateSignon() throws AS400SecurityException, IOException {
+        job();
+        return true;
+    }
+
+    /** The CCSID of the host job's text. */
+    public int getCcsid() {
+        return Host.ccsid();
     }
 
     /** The job of this connection on the host, signed on at the first use. */

@@ -7,7 +7,7 @@ package com.ibm.as400.access;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-public class AS400PackedDecimal implements java.io.Serializable {
+public class AS400PackedDecimal implements AS400DataType {
 
     private final int digits;
     private final int decimals;

@@ -1,14 +1,13 @@
 /*
  * Stand-in for the IBM i client API class com.ibm.as400.access.AS400Text: converts between Java
- * strings and fixed-length EBCDIC text of the job's code page (CCSID 37 unless the system property
- * "ibmi.ccsid" names another), blank-padded on the right.
+ * strings and fixed-length EBCDIC text of the host job's code page (ibmi.host.Host.charset()),
+ * blank-padded on the right.
  */
 package com.ibm.as400.access;
 
-import java.nio.charset.Charset;
-import java.util.Arrays;
+import ibmi.host.Host;
 
-public class AS400Text implements java.io.Serializable {
+public class AS400Text implements AS400DataType {
 
     private final int length;
 
@@ -16,19 +15,23 @@ public class AS400Text implements java.io.Serializable {
         this.length = length;
     }
 
-    static Charset charset() {
-        return Charset.forName("IBM" + String.format("%03d", Integer.getInteger("ibmi.ccsid", 37)));
+    public AS400Text(int length, AS400 system) {
+        this(length);
+    }
+
+    public int getByteLength() {
+        return length;
     }
 
     public byte[] toBytes(Object value) {
-        byte[] bytes = new byte[length];
-        Arrays.fill(bytes, charset().encode(" ").get());
-        byte[] text = ((String) value).getBytes(charset());
-        System.arraycopy(text, 0, bytes, 0, Math.min(text.length, length));
-        return bytes;
+        return Host.text((String) value, length);
     }
 
     public Object toObject(byte[] bytes) {
-        return new String(bytes, 0, Math.min(length, bytes.length), charset());
+        return toObject(bytes, 0);
+    }
+
+    public Object toObject(byte[] bytes, int offset) {
+        return new String(bytes, offset, Math.min(length, bytes.length - offset), Host.charset());
     }
 }

@@ -6,13 +6,36 @@ package com.ibm.as400.access;
 
 public class ProgramParameter implements java.io.Serializable {
 
-    private final byte[] inputData;
-    private final int outputDataLength;
+    public static final int PASS_BY_VALUE = 1;
+    public static final int PASS_BY_REFERENCE = 2;
+
+    private byte[] inputData;
+    private int outputDataLength;
     private byte[] outputData;
+    private int parameterType = PASS_BY_REFERENCE;
+
+    public ProgramParameter() {
+    }
+
+    public ProgramParameter(int outputDataLength) {
+        this.outputDataLength = outputDataLength;
+    }
+
+    public ProgramParameter(byte[] inputData) {
+        this.inputData = inputData;
+    }
 
     public ProgramParameter(byte[] inputData, int outputDataLength) {
         this.inputData = inputData;
         this.outputDataLength = outputDataLength;
+    }
+
+    public void setInputData(byte[] inputData) throws java.beans.PropertyVetoException {
+        this.inputData = inputData;
+    }
+
+    public void setParameterType(int parameterType) throws java.beans.PropertyVetoException {
+        this.parameterType = parameterType;
     }
 
     public byte[] getOutputData() {

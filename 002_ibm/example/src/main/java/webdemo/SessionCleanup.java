@@ -1,0 +1,25 @@
+package webdemo;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+
+import ibmi.host.HostJob;
+import ibmi.host.HostMessage;
+import ibmi.host.HostProgram;
+
+/**
+ * Host program @AFFCLNUP, which the web interaction runtime calls when a web session ends: it
+ * writes the ending job's name to the file SESSIONS of the library list, the example's record of
+ * ended sessions.
+ */
+public class SessionCleanup implements HostProgram {
+
+	public void call(HostJob job, String procedure, byte[][] p) throws HostMessage {
+		try {
+			Files.writeString(HostData.file(job, "SESSIONS").toPath(), job.getQualifiedName() + "\n", StandardOpenOption.APPEND);
+		} catch (IOException e) {
+			throw new HostMessage("CPF5149", "File SESSIONS can't be written: " + e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.ibm.connector;
+
+/**
+ * A communication with the resource failed.
+ */
+public class CommunicationException extends RuntimeException {
+
+	public CommunicationException() {
+		super();
+	}
+
+	public CommunicationException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,7 @@
+package com.ibm.connector;
+
+/**
+ * Describes one interaction that a Communication executes.
+ */
+public interface InteractionSpec {
+}

@@ -1,0 +1,11 @@
+package com.ibm.connector;
+
+/**
+ * The mode of an interaction.
+ */
+public interface InteractionSpecModeProperties {
+
+	int getMode();
+
+	void setMode(int mode);
+}

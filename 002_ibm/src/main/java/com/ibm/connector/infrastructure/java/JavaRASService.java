@@ -1,0 +1,9 @@
+package com.ibm.connector.infrastructure.java;
+
+import com.ibm.connector.infrastructure.DefaultRASService;
+
+/**
+ * The tracing service of a connector running in a plain Java virtual machine.
+ */
+public class JavaRASService extends DefaultRASService {
+}
