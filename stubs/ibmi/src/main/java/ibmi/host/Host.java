@@ -79,6 +79,30 @@ public final class Host {
         return new HostMessage("CPF2204", "User profile " + user.trim().toUpperCase() + " not found.");
     }
 
+    /** The return codes of a refused password change, by the message that refuses it. */
+    public static final java.util.Map<String, Integer> PASSWORD_RETURN_CODES = java.util.Map.of("CPF2204", 8, "CPF2234", 8, "CPF22C3", 13, "CPF22C5", 15);
+
+    /**
+     * Changes a user's password in the users file. Answers null, or the message that refuses it:
+     * the current password is not correct, the new one is longer than 10 characters or is the
+     * current one.
+     */
+    public static HostMessage changePassword(String user, String current, String next) throws IOException {
+        HostMessage refused = signOn(user, current);
+        if (refused != null)
+            return refused;
+        if (next.length() > 10)
+            return new HostMessage("CPF22C3", "New password longer than 10 characters.");
+        if (next.equalsIgnoreCase(current))
+            return new HostMessage("CPF22C5", "New password same as current password.");
+        List<String> users = lines("users");
+        for (int i = 0; i < users.size(); i++)
+            if (users.get(i).trim().split("\\s+")[0].equalsIgnoreCase(user.trim()))
+                users.set(i, user.trim().toUpperCase() + " " + next);
+        Files.write(new File(root(), "users").toPath(), users);
+        return null;
+    }
+
     /** The host's EBCDIC code page: CCSID 37, or the one the system property "ibmi.ccsid" names. */
     public static int ccsid() {
         return Integer.getInteger("ibmi.ccsid", 37);

@@ -39,6 +39,10 @@ public class AS400 implements java.io.Serializable {
         this.systemName = systemName;
     }
 
+    public AS400(String systemName, String userId) {
+        this(systemName, userId, null);
+    }
+
     public AS400(String systemName, String userId, String password) {
         this(systemName);
         this.userId = userId == null ? null : userId.toUpperCase();
@@ -70,6 +74,16 @@ public class AS400 implements java.io.Serializable {
     public boolean validateSignon() throws AS400SecurityException, IOException {
         job();
         return true;
+    }
+
+    /** Changes the user's password on the host; a refusal carries the host's return code. */
+    public void changePassword(String oldPassword, String newPassword) throws AS400SecurityException, IOException {
+        if (systemName == null || !Host.answers(systemName))
+            throw new UnknownHostException(systemName);
+        HostMessage refused = Host.changePassword(userId, oldPassword, newPassword);
+        if (refused != null)
+            throw new AS400SecurityException(refused.getText(), Host.PASSWORD_RETURN_CODES.get(refused.getId()));
+        password = newPassword;
     }
 
     /** The CCSID of the host job's text. */

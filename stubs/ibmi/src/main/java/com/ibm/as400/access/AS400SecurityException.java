@@ -6,7 +6,18 @@ package com.ibm.as400.access;
 
 public class AS400SecurityException extends Exception {
 
+    private final int returnCode;
+
     AS400SecurityException(String message) {
+        this(message, 0);
+    }
+
+    AS400SecurityException(String message, int returnCode) {
         super(message);
+        this.returnCode = returnCode;
+    }
+
+    public int getReturnCode() {
+        return returnCode;
     }
 }

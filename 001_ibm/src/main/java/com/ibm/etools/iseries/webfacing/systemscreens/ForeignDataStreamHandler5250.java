@@ -188,7 +188,7 @@ public class ForeignDataStreamHandler5250
 					case 106:	// 152
 					case 108:	// 154
 					case 114:	// 162
-					case 131:	// 203
+					case (byte) 131:	// 203
 						
 						byte[] bypassData = null;
 						try {

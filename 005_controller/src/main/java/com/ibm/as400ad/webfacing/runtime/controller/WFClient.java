@@ -1,11 +1,16 @@
 package com.ibm.as400ad.webfacing.runtime.controller;
 
+import com.ibm.as400ad.webfacing.runtime.core.WebfacingInternalException;
 import com.ibm.as400ad.webfacing.runtime.help.IAppHelpTable;
 import com.ibm.as400ad.webfacing.runtime.host.HostJobInfo;
 import com.ibm.as400ad.webfacing.runtime.host.WFConnection;
+import com.ibm.as400ad.webfacing.runtime.httpcontroller.ClientLock;
+import com.ibm.as400ad.webfacing.runtime.model.RecordDataBean;
 import com.ibm.as400ad.webfacing.runtime.view.ScreenBuilderModel;
 import com.ibm.as400ad.webfacing.util.ITraceLogger;
+import com.ibm.etools.iseries.webfacing.systemscreens.HtmlOutputContainer;
 
+import java.io.IOException;
 import java.io.Serializable;
 
 public class WFClient implements Serializable {
@@ -39,6 +44,42 @@ public class WFClient implements Serializable {
   private Object hostObj = null;
 
   private String applicationTitle = null;
+
+  private final ClientLock lock = new ClientLock();
+  private final WFInvocation wfinvocation = new WFInvocation(this);
+  private Error wferror = null;
+  private HtmlOutputContainer htmlOutputContainer = null;
+  private Object screenRenderingInteraction = null;
+  private RecordDataBean linkageRecord = null;
+  private String uniqueId = "";
+  private String urlEncoding = "webfacing/";
+  private String userAgent = null;
+  private int errorJSPDetailLevel = 1;
+  private boolean forwardToHATSRequired = false;
+  private boolean forwardedToHATS = false;
+  private boolean appLaunchedByHATS = false;
+
+  /**
+   * An error of the client's last request: the messages for the error page and the exception,
+   * if one caused it.
+   */
+  public static class Error implements Serializable {
+    private final Throwable exception;
+    private final String[] messages;
+
+    public Error(Throwable exception, String[] messages) {
+      this.exception = exception;
+      this.messages = messages;
+    }
+
+    public Throwable getException() {
+      return exception;
+    }
+
+    public String[] getMessages() {
+      return messages;
+    }
+  }
   
   public WFClient() {
   }
@@ -272,5 +313,171 @@ public class WFClient implements Serializable {
    */
   public void setApplicationTitle(String applicationTitle) {
     this.applicationTitle = applicationTitle;
+  }
+
+  /**
+   * Waits for the client's earlier requests; see ClientLock for the answers.
+   */
+  public int acquireLockWithWait() {
+    return lock.acquire();
+  }
+
+  public void releaseLock() {
+    lock.release();
+  }
+
+  public WFInvocation getWFinvocation() {
+    return wfinvocation;
+  }
+
+  public boolean isError() {
+    return wferror != null;
+  }
+
+  public Error getWferror() {
+    return wferror;
+  }
+
+  public void handleError(String message) {
+    handleError(null, message);
+  }
+
+  public void handleError(Throwable exception, String message) {
+    wferror = new Error(exception, new String[] { message });
+    forward = "error";
+  }
+
+  public void handleError(Throwable exception, String message, String detail) {
+    wferror = new Error(exception, new String[] { message, detail });
+    forward = "error";
+  }
+
+  public HtmlOutputContainer getHtmlOutputContainer() {
+    return htmlOutputContainer;
+  }
+
+  public void setHtmlOutputContainer(HtmlOutputContainer htmlOutputContainer) {
+    this.htmlOutputContainer = htmlOutputContainer;
+  }
+
+  /** Whether the screen to show is a system screen rendered as HTML. */
+  public boolean hasHtml() {
+    return htmlOutputContainer != null;
+  }
+
+  public Object getScreenRenderingInteraction() {
+    return screenRenderingInteraction;
+  }
+
+  public void setScreenRenderingInteraction(Object screenRenderingInteraction) {
+    this.screenRenderingInteraction = screenRenderingInteraction;
+  }
+
+  /** The CCSID of the host job, 37 before sign-on. */
+  public int getJobCCSID() {
+    return hostJobInfo == null ? 37 : hostJobInfo.getJobCCSID();
+  }
+
+  /** The record of the current screen that links to another application, if any. */
+  public RecordDataBean getLinkageRecord() {
+    return linkageRecord;
+  }
+
+  public void setLinkageRecord(RecordDataBean linkageRecord) {
+    this.linkageRecord = linkageRecord;
+  }
+
+  public String getUniqueId() {
+    return uniqueId;
+  }
+
+  public void setUniqueId(String uniqueId) {
+    this.uniqueId = uniqueId;
+  }
+
+  /** The prefix of the runtime's script and image URLs in the pages. */
+  public String getUrlEncoding() {
+    return urlEncoding;
+  }
+
+  public void setUserAgent(String userAgent) {
+    this.userAgent = userAgent;
+  }
+
+  public String getUserAgent() {
+    return userAgent;
+  }
+
+  public void setErrorJSPDetailLevel(int errorJSPDetailLevel) {
+    this.errorJSPDetailLevel = errorJSPDetailLevel;
+  }
+
+  public int getErrorJSPDetailLevel() {
+    return errorJSPDetailLevel;
+  }
+
+  /** A new page is shown: the next page id. */
+  public void incrPageID() {
+    pageID = new Integer(pageID == null ? 1 : pageID.intValue() + 1);
+  }
+
+  /** Whether the host application has ended. */
+  public boolean isEndApp() {
+    return "end".equals(forward);
+  }
+
+  public boolean isForwardToHATSRequired() {
+    return forwardToHATSRequired;
+  }
+
+  public void setForwardToHATSRequired(boolean forwardToHATSRequired) {
+    this.forwardToHATSRequired = forwardToHATSRequired;
+  }
+
+  public void setForwardedToHATS(boolean forwardedToHATS) {
+    this.forwardedToHATS = forwardedToHATS;
+  }
+
+  public void setAppLaunchedByHATS(boolean appLaunchedByHATS) {
+    this.appLaunchedByHATS = appLaunchedByHATS;
+  }
+
+  /** Signs off the host job, if one is connected. */
+  public void logoff() {
+    try {
+      if (connection != null)
+        connection.logoff();
+    } catch (IOException e) {
+      if (traceLogger != null)
+        traceLogger.err(2, e, "Signing off the host job failed");
+    } finally {
+      connection = null;
+    }
+  }
+
+  /**
+   * Ends what the client held for its last invocation: the host job, the screens and the error,
+   * keeping the trace and the lock.
+   */
+  public void resetSession() throws WebfacingInternalException {
+    ITraceLogger trace = traceLogger;
+    WFConnection previous = connection;
+    reset();
+    resetState(-1);
+    traceLogger = trace;
+    wfinvocation.reset(false);
+    wferror = null;
+    htmlOutputContainer = null;
+    screenRenderingInteraction = null;
+    linkageRecord = null;
+    forwardToHATSRequired = false;
+    forwardedToHATS = false;
+    appLaunchedByHATS = false;
+    try {
+      if (previous != null)
+        previous.logoff();
+    } catch (IOException e) {
+      throw new WebfacingInternalException(e.getMessage());
+    }
   }
 }

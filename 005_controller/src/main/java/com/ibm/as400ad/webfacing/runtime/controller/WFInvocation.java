@@ -1,9 +1,16 @@
 package com.ibm.as400ad.webfacing.runtime.controller;
 
+import com.ibm.as400ad.webfacing.common.InvocationProperties;
+import com.ibm.as400ad.webfacing.common.WFAppProperties;
+import com.ibm.as400ad.webfacing.common.WebfacingConstants;
 import com.ibm.as400ad.webfacing.runtime.controller.struts.formbeans.LogonForm;
 import com.ibm.as400ad.webfacing.runtime.host.WFConnection;
+import com.ibm.as400ad.webfacing.runtime.host.WFInvalidSSOException;
+import com.ibm.etools.iseries.webfacing.runtime.host.core.WFConnectionException;
+import com.ibm.etools.iseries.webfacing.runtime.host.core.WFInvalidSignOnException;
 
 import java.io.Serializable;
+import java.util.ResourceBundle;
 
 public class WFInvocation implements Serializable
 {
@@ -21,6 +28,8 @@ public class WFInvocation implements Serializable
   private String host;
   private String port;
   private boolean challengeIssued;
+  /** The client this invocation runs for, given by init. */
+  private WFClient client;
 
   /**
    * reset(false) clears every field except the credentials, which are set to null here and left
@@ -57,6 +66,13 @@ public class WFInvocation implements Serializable
     clcmdInv = null;
     host = null;
     port = null;
+  }
+
+  /** The invocation of a client. */
+  WFInvocation(WFClient client)
+  {
+    this();
+    this.client = client;
   }
 
   /**
@@ -255,4 +271,134 @@ public class WFInvocation implements Serializable
     this.challengeIssued = challengeIssued;
   }
 
+  /**
+   * Sets up an invocation of an application: its name or CL command, and from the form, the
+   * invocation's settings and the application's settings (in that order), the host, the port and
+   * the client's page settings. A missing invocation or host is the client's error.
+   */
+  public void init(WFClient wfclient, WFApplication wfapp, boolean fromIndex, boolean pgmInv, String inv, String clcmd,
+      String host, String port, String refererPage, String invPropClcmd, String contextPath)
+  {
+    ResourceBundle resmri = WebfacingConstants.RUNTIME_MRI_BUNDLE;
+    client = wfclient;
+    setName(inv);
+    setClcmd(clcmd);
+    setClcmdInv(invPropClcmd);
+    if (inv == null && clcmd == null) {
+      wfclient.handleError(resmri.getString("WF0122"));
+      return;
+    }
+    InvocationProperties invProp = getInvocationProperties(inv, wfapp, this);
+    if (inv != null && clcmd == null && invProp == null) {
+      wfclient.handleError(WebfacingConstants.replaceSubstring(resmri.getString("WF0027"), "&1", inv));
+      return;
+    }
+    WFAppProperties appProp = wfapp.getWfAppProp();
+    setApplicationTitle(invProp != null && invProp.getTitle() != null ? invProp.getTitle() : "");
+    setFixedRowHeight(invProp != null && invProp.getFixedHeight() != null ? invProp.getFixedHeight() : appProp.getFixedHeight());
+    setWWidth(appProp.getInitialWWidth());
+    setForceDFRWRT(invProp != null && invProp.forceDFRWRT() != null ? invProp.forceDFRWRT().booleanValue() : appProp.forceDFRWRT());
+    String insertMode = invProp != null ? invProp.getInsertMode() : null;
+    setInsertKeyMode(insertMode != null ? insertMode : appProp.getInsertMode() != null ? appProp.getInsertMode() : "false");
+    wfclient.setErrorJSPDetailLevel(Integer.parseInt(appProp.getErrorJSPDetail()));
+    setRefererPage(refererPage != null ? refererPage : contextPath + "/");
+
+    setHost(host != null && host.length() > 0 ? host : invProp != null && invProp.getHostAddress() != null ? invProp.getHostAddress() : appProp.getHostName());
+    if (getHost() == null) {
+      wfclient.handleError(resmri.getString("WF0030"));
+      return;
+    }
+    setPort(port != null && port.length() > 0 ? port : invProp != null && invProp.getHostPort() != null ? invProp.getHostPort() : appProp.getHostPort());
+  }
+
+  /** The settings of the named invocation, or of the invocation's own name when none is given; null when there are none. */
+  public static InvocationProperties getInvocationProperties(String name, WFApplication wfapp, WFInvocation inv)
+  {
+    if (name == null)
+      name = inv.getName();
+    return name == null ? null : wfapp.getInvocationProperties(name);
+  }
+
+  /**
+   * Signs on to the host job of the invocation that init set up. Cancel ends; without a user and
+   * password, from the logon form or from the settings when they don't ask to prompt, the user
+   * gets the logon page; else the client is connected and goes on to its first screen. The
+   * passwords are encoded.
+   */
+  public static void logon(WFApplication wfapp, WFClient wfclient, boolean fromLogon, boolean validCredentials, String inv,
+      String clcmd, String logon, String userid, String password, String sessionId)
+      throws WFInvalidSSOException, WFInvalidSignOnException, WFConnectionException
+  {
+    WFInvocation invocation = wfclient.getWFinvocation();
+    if (logon != null && logon.equalsIgnoreCase("cancel")) {
+      invocation.setLogon(logon);
+      wfclient.setForward("end");
+      return;
+    }
+    WFAppProperties appProp = wfapp.getWfAppProp();
+    InvocationProperties invProp = getInvocationProperties(inv, wfapp, invocation);
+    if (!validCredentials) {
+      boolean prompt = invProp != null && invProp.isPromptAtRuntime() != null ? invProp.isPromptAtRuntime().booleanValue() : appProp.needToPrompt();
+      userid = invProp != null && invProp.getUserID() != null ? invProp.getUserID() : appProp.getUserID();
+      password = invProp != null && invProp.getPassword() != null ? invProp.getPassword() : appProp.getPassword();
+      if (prompt && appProp.promptRetain() && invocation.isChallengeIssued()) {
+        userid = invocation.getUserid();
+        password = invocation.getPassword();
+      } else if (prompt) {
+        userid = null;
+      }
+    }
+    if (userid == null || password == null) {
+      wfclient.setForward("logon");
+      return;
+    }
+    String command = clcmd != null ? clcmd.trim() : invocation.getClcmdInv() != null ? invocation.getClcmdInv() : "";
+    invocation.setUserid(userid);
+    invocation.setPassword(password);
+    try {
+      wfclient.setConnection(new com.ibm.etools.iseries.webfacing.runtime.host.core.WFConnection(invocation.getHost(), invocation.getPort(),
+          userid.trim(), password.trim(), command, sessionId));
+    } catch (WFInvalidSignOnException e) {
+      if (wfapp.useSingleSignon() && !validCredentials)
+        throw new WFInvalidSSOException(e.getMessage());
+      throw e;
+    }
+    if (appProp.promptRetain() && validCredentials && fromLogon)
+      invocation.setChallengeIssued(true);
+    else if (!appProp.promptRetain())
+      invocation.setPassword(null);
+    wfclient.setState(1);
+    wfclient.setForward("webfacing");
+  }
+
+  /** These settings of the invocation are the client's. */
+  public void setApplicationTitle(String title)
+  {
+    client.setApplicationTitle(title);
+  }
+
+  public void setInsertKeyMode(String mode)
+  {
+    client.setInsertKeyMode(mode);
+  }
+
+  public void setRefererPage(String page)
+  {
+    client.setRefererPage(page);
+  }
+
+  public void setFixedRowHeight(String height)
+  {
+    client.setFixedRowHeight(height);
+  }
+
+  public void setWWidth(String width)
+  {
+    client.setWWidth(width);
+  }
+
+  public void setForceDFRWRT(boolean force)
+  {
+    client.setForceDFRWRT(force);
+  }
 }

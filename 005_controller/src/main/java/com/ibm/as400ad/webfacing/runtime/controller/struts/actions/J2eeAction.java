@@ -1,6 +1,7 @@
 package com.ibm.as400ad.webfacing.runtime.controller.struts.actions;
 
 import com.ibm.as400ad.webfacing.runtime.controller.WFApplication;
+import com.ibm.as400ad.webfacing.runtime.httpcontroller.HttpSessionManager;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -35,7 +36,7 @@ public class J2eeAction extends HttpAction
 	{
 
 		ServletContext ctx = (ServletContext) getServlet().getServletContext();
-		WFApplication wfApplication = getWFApplication(ctx);
+		WFApplication wfApplication = HttpSessionManager.getWFApplication(ctx);
 
 		response.setContentType("text/html");
 

@@ -17,6 +17,7 @@ import com.ibm.as400ad.webfacing.runtime.core.WebfacingInternalException;
 import com.ibm.as400ad.webfacing.runtime.host.HostJobInfo;
 import com.ibm.as400ad.webfacing.runtime.host.WFConnection;
 import com.ibm.as400ad.webfacing.runtime.host.WFInvalidSignOnException;
+import com.ibm.as400ad.webfacing.runtime.httpcontroller.HttpSessionManager;
 import com.ibm.as400ad.webfacing.util.ITraceLogger;
 import com.ibm.as400ad.webfacing.util.TraceLoggerProxy;
 
@@ -46,9 +47,9 @@ public class LogonAction extends HttpAction {
 
 		HttpSession session = request.getSession();
 		ServletContext servletContext = getServlet().getServletContext();
-		WFApplication webFacingApp = getWFApplication(servletContext);
+		WFApplication webFacingApp = HttpSessionManager.getWFApplication(servletContext);
 
-		WFClient wfClient = getWFClient(session);
+		WFClient wfClient = HttpSessionManager.getWFClient(session);
 		WFInvocation wfInvocation = getInvocation(wfClient, session, request, logonForm);
 
 		webFacingApp.getJ2eeLevel().wfSetCharacterEncoding(request);

@@ -101,11 +101,11 @@ public class CmdKeysBuilderAction extends MessageHandler {
 		return path;
 	}
 
-	public CmdKeyBuilderForm getckbForm() {
+	public CmdKeyBuilderForm getCkbForm() {
 		return ckbForm;
 	}
 
-	public void setckbForm(CmdKeyBuilderForm form) {
+	public void setCkbForm(CmdKeyBuilderForm form) {
 		ckbForm = form;
 	}
 

@@ -1,4 +1,4 @@
-package com.ibm.as400ad.webfacing.runtime.controller;
+package com.ibm.as400ad.webfacing.runtime.dhtmlview;
 
 import java.io.Serializable;
 
