@@ -188,12 +188,12 @@ public class ProgressIndicator extends Dialog implements Runnable, ActionListene
     }
 
     /**
-     * Stops the worker thread with Thread.stop, clears it so start() can create a new one, and
-     * closes the dialog.
+     * Waits until the worker thread has shown the dialog (stopping it there could leave the window
+     * system locked), clears it so start() can create a new one, and closes the dialog.
      */
     public void stop() {
         if ((thread!=null) && (thread.isAlive()))
-            thread.stop();
+            try { thread.join(); } catch (InterruptedException e) { }
         thread=null;
         this.dispose();
     }
