@@ -1,6 +1,6 @@
 /*
  * Stand-in for an IBM i host: the job that a signed-on connection runs in on the simulated host.
- * It has a library list and its own QTEMP library, runs CL commands (CRTJVAPGM, ADDLIBLE), calls
+ * It has a library list and its own QTEMP library, runs CL commands (CRTJVAPGM, ADDLIBLE, RMVLIBLE), calls
  * program and service program objects, and answers the system APIs that the clients call
  * (QWCRTVCA job attributes; QUSCRTUS, QUSRTVUS, QUSCHGUS, QUSRUSAT, QUSDLTUS user spaces).
  */
@@ -103,6 +103,8 @@ public class HostJob {
                 messages.add(crtJvaPgm(parms));
             else if (name.equals("ADDLIBLE"))
                 messages.add(addLible(parms.getOrDefault("LIB", positional.isEmpty() ? null : positional.get(0))));
+            else if (name.equals("RMVLIBLE"))
+                messages.add(rmvLible(parms.getOrDefault("LIB", positional.isEmpty() ? null : positional.get(0))));
             else {
                 messages.add(new HostMessage("CPD0030", "Command " + name + " in library *LIBL not found."));
                 throw new HostMessage("CPF0006", "Errors occurred in command.");
@@ -160,6 +162,12 @@ public class HostJob {
             throw new HostMessage("CPF2110", "Library " + library + " not found.");
         libraryList.add(1, library);
         return new HostMessage("CPC2196", "Library " + library + " added to library list.");
+    }
+
+    private HostMessage rmvLible(String library) throws HostMessage {
+        if (library == null || !libraryList.remove(library))
+            throw new HostMessage("CPF2104", "Library " + library + " not removed from the library list.");
+        return new HostMessage("CPC2197", "Library " + library + " removed from library list.");
     }
 
     /** CRTJVAPGM: attaches a Java program object to a class file of the IFS. */

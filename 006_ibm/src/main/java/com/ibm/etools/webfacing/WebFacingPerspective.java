@@ -26,7 +26,7 @@ public class WebFacingPerspective implements IPerspectiveFactory {
 		// This folder takes the left quarter of the window, beside the editor area.
 		IFolderLayout topLeft = layout.createFolder("topLeft", IPageLayout.LEFT, (float)0.25, editorArea);
 			topLeft.addView("com.ibm.etools.webfacing.ui.WebFacingProjectExplorer");
-			topLeft.addView(IPageLayout.ID_RES_NAV);
+			topLeft.addView(IPageLayout.ID_PROJECT_EXPLORER);
 
 		// This folder is placed relative to "topLeft" by its id, so it splits that left column in
 		// half vertically.
@@ -85,7 +85,7 @@ public class WebFacingPerspective implements IPerspectiveFactory {
 		layout.addShowViewShortcut( "com.ibm.etools.systems.core.ui.view.commandView"); //RSE commands Remote Systems
 		layout.addShowViewShortcut( "com.ibm.etools.iseries.core.LibTableView"); 		//RSE commands iSeries Systems
 		layout.addShowViewShortcut( "com.ibm.etools.iseries.core.ErrorListView"); 		//RSE commands iSeries Systems
-		layout.addShowViewShortcut(IPageLayout.ID_RES_NAV);
+		layout.addShowViewShortcut(IPageLayout.ID_PROJECT_EXPLORER);
 		layout.addShowViewShortcut(IPageLayout.ID_BOOKMARKS);
 		layout.addShowViewShortcut(IPageLayout.ID_OUTLINE);
 		layout.addShowViewShortcut(IPageLayout.ID_PROP_SHEET);

@@ -23,7 +23,7 @@ public class StringInserter {
 			index = new StringBuffer("@").append(Integer.toString(i + 1)).toString(); //$NON-NLS-1$
 			nextJump = message.indexOf(index);
 			if (nextJump == -1) {
-				return message;
+				break;
 			}
 	
 			newString = newString.concat(message.substring(prevJump, nextJump));
@@ -37,7 +37,7 @@ public class StringInserter {
 		// Adds the text that follows the last marker that was replaced.
 		newString =
 			newString.concat(
-				message.substring(message.indexOf(index) + index.length()));
+				message.substring(prevJump));
 	
 		return newString;
 	}

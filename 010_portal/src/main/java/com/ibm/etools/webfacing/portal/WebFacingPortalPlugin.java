@@ -12,7 +12,6 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExecutableExtension;
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 
@@ -84,8 +83,8 @@ public class WebFacingPortalPlugin extends AbstractUIPlugin implements IExecutab
 		 * 
 		 * @param descriptor IPluginDescriptor
 		 */
-		public WebFacingPortalPlugin(IPluginDescriptor descriptor) {
-			super(descriptor);
+		public WebFacingPortalPlugin() {
+			super();
 			// Only the first constructed instance is kept as the shared one; the resource bundle
 			// below is still reloaded by every construction.
 			if (fInstance == null)
@@ -103,7 +102,7 @@ public class WebFacingPortalPlugin extends AbstractUIPlugin implements IExecutab
 			try {
 				// The resolved URL path uses '/' separators; they are swapped for the platform
 				// separator so callers can build file paths by string concatenation.
-				String homeLocation = Platform.resolve(getDescriptor().getInstallURL()).getPath().replace('/', File.separatorChar);
+				String homeLocation = org.eclipse.core.runtime.FileLocator.resolve(getBundle().getEntry("/")).getPath().replace('/', File.separatorChar);
 				return homeLocation;
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -20,7 +20,7 @@ public class WebFacingPortletImagePlugin {
 			try {
 				// Runs on class load, so the portal plug-in must already be constructed; a
 				// malformed URL leaves the base null and later icon URLs null.
-				fgIconBaseURL = new URL(WebFacingPortalPlugin.getPlugin().getDescriptor().getInstallURL(), "icons/");
+				fgIconBaseURL = new URL(WebFacingPortalPlugin.getPlugin().getBundle().getEntry("/"), "icons/");
 			} catch (MalformedURLException e) {
 			}
 		}

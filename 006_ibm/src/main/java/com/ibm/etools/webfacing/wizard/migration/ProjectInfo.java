@@ -90,6 +90,22 @@ public class ProjectInfo {
 	/**
 	 * ProjectInfo.
 	 */
+	// What a migration of the project has to take over, by the release that made it.
+	public static final int PROJECT_DATA_ONLY = 0;
+	public static final int PROJECT_MAP_NEW_DIRNAMES = 1;
+	public static final int PROJECT_V50 = 2;
+	public static final int PROJECT_V51 = 3;
+	public static final int PROJECT_V512 = 4;
+	public static final int PROJECT_V512X = 5;
+	public static final int PROJECT_V600X = 6;
+	public static final int PROJECT_ALL_FILES = 7;
+
+	// The release that made the project, one of the CREATED_ values
+	private String createdBy;
+
+	// What a migration takes over, one of the PROJECT_ values
+	private int projectState = PROJECT_DATA_ONLY;
+
 	public ProjectInfo() {
 		// Java already sets an int field to zero, so this only makes the starting count explicit.
 		numOfFiles = 0;
@@ -255,4 +271,20 @@ public class ProjectInfo {
 		this.j2ee = j2ee;
 	}
 	
+
+	public String getCreatedBy() {
+		return createdBy;
+	}
+
+	public void setCreatedBy(String createdBy) {
+		this.createdBy = createdBy;
+	}
+
+	public int getProjectState() {
+		return projectState;
+	}
+
+	public void setProjectState(int projectState) {
+		this.projectState = projectState;
+	}
 }

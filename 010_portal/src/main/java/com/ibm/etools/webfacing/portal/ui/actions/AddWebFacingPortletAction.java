@@ -37,7 +37,7 @@ private static final String copyRight =
 		if (selectedProject != null) {
 			try {
 				IWorkbench workbench = WebFacingPlugin.getPlugin().getWorkbench();
-				WebFacingPortletProjectWizard wizard = new WebFacingPortletProjectWizard(selectedProject, true);
+				WebFacingPortletProjectWizard wizard = new WebFacingPortletProjectWizard();
 				
 				WizardDialog dialog = new WizardDialog(
 										workbench.getActiveWorkbenchWindow().getShell(), wizard);

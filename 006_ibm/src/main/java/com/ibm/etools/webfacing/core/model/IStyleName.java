@@ -1,0 +1,9 @@
+package com.ibm.etools.webfacing.core.model;
+
+/**
+ * The name of the style of a project's pages.
+ */
+public interface IStyleName
+{
+	String getStyleName();
+}

@@ -1,0 +1,86 @@
+package com.ibm.etools.webfacing.wizard.util;
+
+import com.ibm.etools.webfacing.WFTrace;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.CoreException;
+
+/**
+ * File operations of the migration: copy, move and delete files and folder trees, rename files.
+ * A failure is traced and leaves the rest as it is.
+ */
+public class WFFileUtility
+{
+	public static void copy(String from, String to)
+	{
+		try
+		{
+			File target = new File(to);
+			if (target.getParentFile() != null)
+				target.getParentFile().mkdirs();
+			Files.copy(new File(from).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException e)
+		{
+			WFTrace.logError("WFFileUtility.copy(" + from + ")", e); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/** Copies the folder's files and subfolders into the target folder. */
+	public static void copyDirTree(String from, String to)
+	{
+		File[] files = new File(from).listFiles();
+		new File(to).mkdirs();
+		for (int i = 0; files != null && i < files.length; i++)
+		{
+			String target = to + File.separator + files[i].getName();
+			if (files[i].isDirectory())
+				copyDirTree(files[i].getPath(), target);
+			else
+				copy(files[i].getPath(), target);
+		}
+	}
+
+	public static void moveDirTree(String from, String to)
+	{
+		copyDirTree(from, to);
+		deleteDirTree(from);
+	}
+
+	public static void deleteDirTree(String dir)
+	{
+		deleteDirTree(new File(dir));
+	}
+
+	public static void deleteDirTree(File dir)
+	{
+		File[] files = dir.listFiles();
+		for (int i = 0; files != null && i < files.length; i++)
+			deleteDirTree(files[i]);
+		dir.delete();
+	}
+
+	/** Renames the file in its folder; a missing file is left alone. */
+	public static void renameFile(String path, String newName)
+	{
+		File file = new File(path);
+		if (file.exists() && !file.renameTo(new File(file.getParentFile(), newName)))
+			WFTrace.logWarning("WFFileUtility.renameFile(" + path + "): not renamed"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	public static void renameFile(IFile file, String newName)
+	{
+		try
+		{
+			if (file.exists())
+				file.move(file.getParent().getFullPath().append(newName), true, null);
+		} catch (CoreException e)
+		{
+			WFTrace.logError("WFFileUtility.renameFile(" + file + ")", e); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+}

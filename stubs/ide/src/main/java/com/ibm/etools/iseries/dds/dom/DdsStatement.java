@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the IDE's DDS model (com.ibm.etools.iseries.dds.dom), which the DDS editor and
+ * parser of the IDE maker provide: a statement of a display file's source (the file level, a
+ * record, a field, a constant), with its keywords and its web-setting annotations.
+ */
+package com.ibm.etools.iseries.dds.dom;
+
+import com.ibm.etools.iseries.dds.dom.synch.IDdsElementWithSource;
+
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+public class DdsStatement extends EObjectImpl implements IDdsElementWithSource {
+
+    private final DdsModel model;
+    private final DdsStatement parent;
+    private final KeywordContainer keywords = new KeywordContainer();
+    private final AnnotationContainer annotations = new AnnotationContainer();
+
+    protected DdsStatement(DdsModel model, DdsStatement parent) {
+        this.model = model;
+        this.parent = parent;
+    }
+
+    public DdsModel getModel() {
+        return model;
+    }
+
+    public Object getParent() {
+        return parent;
+    }
+
+    public KeywordContainer getKeywordContainer() {
+        return keywords;
+    }
+
+    public AnnotationContainer getAnnotationContainer() {
+        return annotations;
+    }
+
+    public DdsStatement getClosestDdsStatement() {
+        return this;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the DDS conversion engine: the patterns of menu displays of the project that converts, kept while it
+ * converts.
+ */
+package com.ibm.etools.iseries.webfacing.convert.settings;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MNUDDSPatternHandler {
+
+    static final Map<String, Object> cache = new HashMap<String, Object>();
+
+    public static void resetHandler() {
+        cache.clear();
+    }
+}

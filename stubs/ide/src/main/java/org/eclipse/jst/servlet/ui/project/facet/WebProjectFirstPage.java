@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the first page of the JST wizard of new web projects: the name of the project and
+ * the version of its primary facet.
+ */
+package org.eclipse.jst.servlet.ui.project.facet;
+
+import org.eclipse.jface.wizard.WizardPage;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.wst.common.componentcore.datamodel.properties.IFacetProjectCreationDataModelProperties;
+import org.eclipse.wst.common.frameworks.datamodel.IDataModel;
+
+public class WebProjectFirstPage extends WizardPage {
+
+    protected IDataModel model;
+    protected Combo primaryVersionCombo;
+    /** The group of the enterprise application the project is added to. */
+    protected Composite earGroup;
+    private String infopopID;
+
+    public WebProjectFirstPage(IDataModel model, String pageName) {
+        super(pageName);
+        this.model = model;
+    }
+
+    public void setInfopopID(String infopopID) {
+        this.infopopID = infopopID;
+    }
+
+    public void createControl(Composite parent) {
+        Composite top = createTopLevelComposite(parent);
+        if (infopopID != null && PlatformUI.isWorkbenchRunning())
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(top, infopopID);
+        setControl(top);
+    }
+
+    protected Composite createTopLevelComposite(Composite parent) {
+        Composite top = new Composite(parent, SWT.NONE);
+        top.setLayout(new GridLayout(2, false));
+        new Label(top, SWT.NONE).setText("Project name:");
+        Text name = new Text(top, SWT.BORDER);
+        name.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+        name.addModifyListener(e -> {
+            model.setStringProperty(IFacetProjectCreationDataModelProperties.FACET_PROJECT_NAME, name.getText());
+            setPageComplete(!name.getText().trim().isEmpty());
+        });
+        new Label(top, SWT.NONE).setText("Version:");
+        primaryVersionCombo = new Combo(top, SWT.READ_ONLY);
+        earGroup = new Composite(top, SWT.NONE);
+        setPageComplete(false);
+        return top;
+    }
+
+    /** Gives the page's settings their defaults again. */
+    public void restoreDefaultSettings() {
+        if (primaryVersionCombo != null && primaryVersionCombo.getItemCount() > 0)
+            primaryVersionCombo.select(0);
+    }
+}
