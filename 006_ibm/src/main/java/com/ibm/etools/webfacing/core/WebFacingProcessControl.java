@@ -18,7 +18,6 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.ui.wizards.datatransfer.FileSystemStructureProvider;
 
 /**
  * Converts display files and help panels into a project: the conversions write into a temporary
@@ -108,11 +107,7 @@ public class WebFacingProcessControl
 				new WebFacingUIMConverter(this).go(monitor);
 			IProject iProject = project.getProject();
 			createInvocationsJsp(iProject, definition, monitor, null);
-			FileSystemImportOperation importer = new FileSystemImportOperation(iProject.getFullPath(), new File(tmpDir),
-					FileSystemStructureProvider.INSTANCE, null);
-			importer.setCreateContainerStructure(false);
-			importer.setOverwriteResources(true);
-			importer.run(monitor);
+			FileSystemImportOperation.importFolder(iProject.getFullPath(), new File(tmpDir), monitor);
 			if (definition != null)
 			{
 				IFolder config = iProject.getFolder(ICoreConstants.METADATA_FOLDER_NAME);
@@ -152,13 +147,10 @@ public class WebFacingProcessControl
 		File enablement = new File(WebFacingPlugin.getPlugin().getInstallLocation() + ICoreConstants.RUNTIME_ENABLEMENT_FOLDER);
 		if (!enablement.isDirectory())
 			return;
-		FileSystemImportOperation importer = new FileSystemImportOperation(WebFacingPlugin.getProjectLibFolder(project.getProject()).getFullPath(),
-				enablement, FileSystemStructureProvider.INSTANCE, null);
-		importer.setCreateContainerStructure(false);
-		importer.setOverwriteResources(true);
 		try
 		{
-			importer.run(new NullProgressMonitor());
+			FileSystemImportOperation.importFolder(WebFacingPlugin.getProjectLibFolder(project.getProject()).getFullPath(), enablement,
+					new NullProgressMonitor());
 		} catch (Exception e)
 		{
 			WFTrace.logError("WebFacingProcessControl.enableLicense()", e); //$NON-NLS-1$

@@ -32,7 +32,6 @@ import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.ui.wizards.datatransfer.FileSystemStructureProvider;
 import org.eclipse.wst.common.frameworks.datamodel.IDataModel;
 import org.eclipse.wst.common.project.facet.core.IDelegate;
 import org.eclipse.wst.common.project.facet.core.IProjectFacetVersion;
@@ -128,10 +127,7 @@ public class WebfacingFacetInstallDelegate implements IDelegate
 	{
 		if (!new File(folder).isDirectory())
 			return;
-		FileSystemImportOperation copy = new FileSystemImportOperation(target.getFullPath(), new File(folder), FileSystemStructureProvider.INSTANCE, null);
-		copy.setCreateContainerStructure(false);
-		copy.setOverwriteResources(true);
-		copy.run(monitor);
+		FileSystemImportOperation.importFolder(target.getFullPath(), new File(folder), monitor);
 	}
 
 	/** The web app runs with a host-access application, named in WEB-INF/classes/conf/wfhats.xml. */
@@ -139,14 +135,19 @@ public class WebfacingFacetInstallDelegate implements IDelegate
 	{
 		IFolder conf = WebFacingPlugin.getPlugin().getWebContentFolder(project).getFolder(ICoreConstants.WEB_INF_FOLDER_NAME)
 				.getFolder(ICoreConstants.CLASSES_FOLDER_NAME).getFolder(ICoreConstants.CONF_FOLDER_NAME);
-		for (IContainer folder = conf; folder instanceof IFolder && !folder.exists(); folder = folder.getParent())
-			if (folder.getParent().exists())
-			{
-				((IFolder) folder).create(true, true, monitor);
-				folder = conf.getParent().getParent();
-			}
+		createFolders(conf, monitor);
 		IFile wfhats = conf.getFile(HATSEnabled.WFHATS_XML);
 		if (!wfhats.exists())
 			wfhats.create(new ByteArrayInputStream("<wfhats><hatsContextRoot></hatsContextRoot></wfhats>\n".getBytes()), true, monitor); //$NON-NLS-1$
+	}
+
+	/** Creates the folder and its missing parents. */
+	private static void createFolders(IContainer folder, IProgressMonitor monitor) throws CoreException
+	{
+		if (folder instanceof IFolder && !folder.exists())
+		{
+			createFolders(folder.getParent(), monitor);
+			((IFolder) folder).create(true, true, monitor);
+		}
 	}
 }

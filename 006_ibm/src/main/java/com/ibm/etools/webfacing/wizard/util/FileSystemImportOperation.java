@@ -1,10 +1,13 @@
 package com.ibm.etools.webfacing.wizard.util;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.ui.dialogs.IOverwriteQuery;
+import org.eclipse.ui.wizards.datatransfer.FileSystemStructureProvider;
 import org.eclipse.ui.wizards.datatransfer.IImportStructureProvider;
 
 /**
@@ -21,5 +24,14 @@ public class FileSystemImportOperation extends org.eclipse.ui.wizards.datatransf
 	public FileSystemImportOperation(IPath containerPath, IImportStructureProvider provider, IOverwriteQuery overwriteQuery, List filesToImport)
 	{
 		super(containerPath, provider, overwriteQuery, filesToImport);
+	}
+
+	/** Imports the folder's files and subfolders into the container, replacing the files that are there. */
+	public static void importFolder(IPath containerPath, File folder, IProgressMonitor monitor) throws InvocationTargetException, InterruptedException
+	{
+		FileSystemImportOperation operation = new FileSystemImportOperation(containerPath, folder, FileSystemStructureProvider.INSTANCE, null);
+		operation.setCreateContainerStructure(false);
+		operation.setOverwriteResources(true);
+		operation.run(monitor);
 	}
 }

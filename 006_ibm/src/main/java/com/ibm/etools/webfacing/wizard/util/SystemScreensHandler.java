@@ -10,7 +10,6 @@ import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.ui.wizards.datatransfer.FileSystemStructureProvider;
 
 /**
  * The pages of the system screens in a project: the project template's
@@ -42,12 +41,9 @@ public class SystemScreensHandler
 				+ File.separator + ICoreConstants.WEBFACING_FOLDER_NAME + File.separator + ICoreConstants.SYSTEMSCREENS_FOLDER_NAME);
 		if (!template.isDirectory())
 			return;
-		FileSystemImportOperation copy = new FileSystemImportOperation(folder(project).getFullPath(), template, FileSystemStructureProvider.INSTANCE, null);
-		copy.setCreateContainerStructure(false);
-		copy.setOverwriteResources(true);
 		try
 		{
-			copy.run(monitor);
+			FileSystemImportOperation.importFolder(folder(project).getFullPath(), template, monitor);
 		} catch (Exception e)
 		{
 			WFTrace.logError("SystemScreensHandler.copySystemScreensProjectTemplate()", e); //$NON-NLS-1$
