@@ -1,13 +1,14 @@
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,com.ibm.as400ad.webfacing.runtime.controller.*,com.ibm.as400ad.webfacing.runtime.view.def.AIDKey,com.ibm.as400ad.webfacing.runtime.httpcontroller.HttpSessionManager"%>
 <%-- The page of a screen: the screen that SB_Format_Path names, and the command keys area built
-     by CmdKeysBuilder.do from the application's command keys. Answers go to WebFacing.do. --%>
+     by CmdKeysBuilder.do from the application's command keys. Answers go to WebFacing.do. A system
+     screen shows its own keys, Enter among them. --%>
 <%
 	WFApplication wfapp = HttpSessionManager.getWFApplication(application);
 	WFClient wfclient = HttpSessionManager.getWFClient(session);
 	String screen = (String) request.getAttribute("SB_Format_Path");
 	if (screen == null)
 		screen = (String) session.getAttribute("SB_Format_Path");
-	StringBuilder keys = new StringBuilder("ENTER[Enter]");
+	StringBuilder keys = new StringBuilder(wfclient.hasHtml() ? "" : "ENTER[Enter]");
 	for (Iterator i = wfapp.getAppCmdKeyList().iterator(); i.hasNext();) {
 		AIDKey key = (AIDKey) i.next();
 		keys.append(',').append(key.getKeyName()).append('[').append(key.getKeyLabel()).append(']');

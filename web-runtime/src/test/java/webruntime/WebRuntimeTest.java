@@ -3,13 +3,24 @@ package webruntime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ibmi.hostserver.InteractiveServer;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.net.CookieManager;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.server.Server;
@@ -20,9 +31,11 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.eclipse.jetty.webapp.WebInfConfiguration;
 import org.eclipse.jetty.webapp.WebXmlConfiguration;
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The web runtime in Jetty, driven over HTTP as a browser would. */
+/** The web runtime in Jetty, driven over HTTP as a browser would, with the interactive host server stand-in on a copy of the sample host. */
 public class WebRuntimeTest {
 
     private Server server;
@@ -48,6 +61,40 @@ public class WebRuntimeTest {
     @After
     public void stop() throws Exception {
         server.stop();
+    }
+
+    @BeforeClass
+    public static void startHost() throws Exception {
+        SampleHost.start();
+    }
+
+    @AfterClass
+    public static void stopHost() throws Exception {
+        SampleHost.server.close();
+    }
+
+    /** Starts the app on the host server stand-in. */
+    private void startOnHost(String... parameters) throws Exception {
+        String[] all = java.util.Arrays.copyOf(parameters, parameters.length + 2);
+        all[parameters.length] = "WFAppPortName";
+        all[parameters.length + 1] = SampleHost.port();
+        start(all);
+    }
+
+    /** Answers the screen of the page with the key and fields: name, value, ... */
+    private String answer(String page, String aid, String... fields) throws Exception {
+        Matcher pageId = Pattern.compile("name=\"PAGEID\" value=\"(\\d+)\"").matcher(page);
+        assertTrue(page, pageId.find());
+        String[] form = java.util.Arrays.copyOf(new String[] { "PAGEID", pageId.group(1), "AID", aid }, 4 + fields.length);
+        System.arraycopy(fields, 0, form, 4, fields.length);
+        return post("/WebFacing.do", form);
+    }
+
+    /** Waits a moment for the host jobs to end, as they do after the runtime's sign-off. */
+    private static void assertNoHostJob() throws Exception {
+        for (int i = 0; i < 50 && !InteractiveServer.activeJobs().isEmpty(); i++)
+            Thread.sleep(100);
+        assertTrue(InteractiveServer.activeJobs().toString(), InteractiveServer.activeJobs().isEmpty());
     }
 
     private String get(String path) throws Exception {
@@ -119,28 +166,107 @@ public class WebRuntimeTest {
 
     @Test
     public void aRefusedSignOnGoesBackToTheLogonWithTheHostsReason() throws Exception {
-        try (SignOnHost host = new SignOnHost(123, "Password not correct for user profile DEMO.")) {
-            start("WFAppPortName", Integer.toString(host.port()));
-            String page = logon("demo", "WRONG");
-            assertEquals("demo", host.user);
-            assertTrue(page, page.contains("<h1>Sign on</h1>") && page.contains("The password of user demo is not correct."));
-        }
-        try (SignOnHost host = new SignOnHost(128, "User profile NOBODY not found.")) {
-            start2("WFAppPortName", Integer.toString(host.port()));
-            String page = logon("NOBODY", "X");
-            assertTrue(page, page.contains("User profile NOBODY was not found on the host."));
-        }
+        startOnHost();
+        String page = logon("demo", "WRONG");
+        assertTrue(page, page.contains("<h1>Sign on</h1>") && page.contains("The password of user demo is not correct."));
+        page = logon("NOBODY", "X");
+        assertTrue(page, page.contains("User profile NOBODY was not found on the host."));
     }
 
     @Test
-    public void anExpiredPasswordIsChangedOnlyWhenTheSettingAllows() throws Exception {
-        try (SignOnHost host = new SignOnHost(125, "Password has expired.")) {
-            start("WFAppPortName", Integer.toString(host.port()));
-            String page = logon("DEMO", "OLD");
-            assertTrue(page, page.contains("<h1>Change password for DEMO</h1>"));
-            start2("WFAppPortName", Integer.toString(host.port()), "WFAppChangeExpiredPassword", "false");
-            page = logon("DEMO", "OLD");
-            assertTrue(page, page.contains("<h1>Sign on</h1>") && page.contains("The password of user DEMO has expired."));
+    public void anExpiredPasswordIsChangedOnlyWhenTheSettingAllowsAndTheInvocationGoesOn() throws Exception {
+        startOnHost("WFAppChangeExpiredPassword", "false");
+        String page = logon("NEWUSER", "WELCOME");
+        assertTrue(page, page.contains("<h1>Sign on</h1>") && page.contains("The password of user NEWUSER has expired."));
+        stop();
+        startOnHost();
+        page = logon("NEWUSER", "WELCOME");
+        assertTrue(page, page.contains("<h1>Change password for NEWUSER</h1>"));
+        page = post("/ChangePassword.do", "invocationForm.refererPage", "ChangePassword.jsp", "invocationForm.logon", "Logon",
+                "invocationForm.password", "WELCOME", "invocationForm.newPassword", "FRESH1", "invocationForm.confirmPassword", "FRESH1");
+        assertTrue(page, page.contains("Order entry") && page.contains("Customer  . . :"));
+        assertTrue(Files.readAllLines(SampleHost.folder.resolve("users")).contains("NEWUSER FRESH1"));
+        answer(page, "[pf3]");
+    }
+
+    @Test
+    public void theOrderInquiryShowsTheOrdersAskedForUntilF3EndsItsJob() throws Exception {
+        startOnHost();
+        String page = get("/WFInvocation.do?inv=ORDINQ&ORDER=1001");
+        assertTrue(page, page.contains("name=\"ORDER\" value=\"1001\""));
+        page = post("/WFInvocation.do", "inv", "ORDINQ", "ORDER", "1001", "userid", "DEMO", "password", "DEMO", "invocationForm.logon", "Logon");
+        assertTrue(page, page.contains("value=\"1001\"") && page.contains("Customer  . . : Harbor Supplies"));
+        assertTrue(page, page.contains("href=\"javascript:ms('[pf3]','')\">F3</a>") && !page.contains("value=\"ENTER\""));
+        page = answer(page, "[enter]", "f3_19", "1002");
+        assertTrue(page, page.contains("Item  . . . . : Steel bracket"));
+        page = answer(page, "[enter]", "f3_19", "9999");
+        assertTrue(page, page.contains("Order 9999 not found."));
+        assertEquals(1, InteractiveServer.activeJobs().size());
+        page = answer(page, "[pf3]");
+        assertTrue(page, page.contains("<h1>The application has ended</h1>"));
+        assertNoHostJob();
+    }
+
+    @Test
+    public void orderEntryAddsTheOrderToTheHostFileAndASignOffEndsItsJob() throws Exception {
+        startOnHost();
+        post("/WFInvocation.do", "inv", "ORDERS");
+        String page = post("/WFInvocation.do", "inv", "ORDERS", "userid", "DEMO", "password", "DEMO", "invocationForm.logon", "Logon");
+        page = answer(page, "[enter]", "f3_19", "Acme", "f4_19", "Bolt", "f5_19", "ten");
+        assertTrue(page, page.contains("Quantity ten is not a number.") && page.contains("value=\"Acme\""));
+        page = answer(page, "[enter]", "f3_19", "Acme", "f4_19", "Bolt", "f5_19", "7");
+        assertTrue(page, page.contains("Order 1004 added."));
+        assertTrue(Files.readAllLines(SampleHost.folder.resolve("QSYS.LIB/DEMOLIB.LIB/ORDDTA.FILE")).contains("1004;Acme;Bolt;7"));
+        page = answer(page, "LOGOFF");
+        assertTrue(page, page.contains("<h1>The application has ended</h1>"));
+        assertNoHostJob();
+    }
+
+    @Test
+    public void aProgramThatTheHostLacksOrAnExtendedScreenEndsInTheErrorPage() throws Exception {
+        startOnHost();
+        String page = command("CALL PGM(DEMOLIB/NOPGM)");
+        assertTrue(page, page.contains("The command of this invocation could not be run on the host.")
+                && page.contains("The command was: CALL PGM(DEMOLIB/NOPGM)"));
+        assertNoHostJob();
+        page = command("CALL PGM(DEMOLIB/ORDINQEX) PARM('1001')");
+        assertTrue(page, page.contains("System screen rendering is not enabled."));
+        assertNoHostJob();
+    }
+
+    @Test
+    public void aScreensAnswerGoesBackAsCursorAidAndChangedFieldsAndApplicationRequestsAreRefused() throws Exception {
+        try (ServerSocket peer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            CompletableFuture<byte[]> answer = CompletableFuture.supplyAsync(() -> {
+                try (Socket socket = peer.accept()) {
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+                    in.readInt();
+                    for (int i = 0; i < 4; i++)
+                        in.readUTF();
+                    out.writeInt(0);
+                    out.writeUTF("QPADEV0001");
+                    out.writeInt(37);
+                    byte[] screen = { 29, 0, 0, 0, 37, 0x04, 0x40, 0x04, 0x11, 0, 0x18, 0x11, 2, 5, 0x1D, 0x40, 0, 0x24, 0, 4, (byte) 0xC1, (byte) 0xC2, 0x40, 0x40 };
+                    out.writeInt(screen.length);
+                    out.write(screen);
+                    byte type = in.readByte();
+                    byte[] data = new byte[in.readInt()];
+                    in.readFully(data);
+                    out.writeInt(1);
+                    out.write(9);
+                    return java.nio.ByteBuffer.allocate(1 + data.length).put(type).put(data).array();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            start("WFAppPortName", Integer.toString(peer.getLocalPort()));
+            String page = command("CALL PGM(X/Y)");
+            assertTrue(page, page.contains("<input type=\"text\" name=\"f2_6\" size=\"4\" maxlength=\"4\" value=\"AB\">"));
+            page = answer(page, "[pf5]", "f2_6", "XYZ");
+            assertEquals("type 1: cursor 1 1, AID F5, SBA 2 6 XYZ", "[1, 1, 1, 53, 17, 2, 6, -25, -24, -23]",
+                    java.util.Arrays.toString(answer.get(10, java.util.concurrent.TimeUnit.SECONDS)));
+            assertTrue(page, page.contains("The data from the host could not be processed.") && page.contains("requests of type 9"));
         }
     }
 

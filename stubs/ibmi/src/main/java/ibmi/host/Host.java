@@ -3,7 +3,8 @@
  * The host lives in one folder, named by the system property "ibmi.root" (default: the folder
  * "ibmi" in the working directory):
  *   hosts    the system names that answer, one per line
- *   users    the user profiles, one "USER PASSWORD" line each
+ *   users    the user profiles, one "USER PASSWORD" line each; "USER PASSWORD *EXPIRED" marks a
+ *            password that has expired (a password change clears the mark)
  *   anything else is the integrated file system; /QSYS.LIB/LIB.LIB/OBJ.TYPE objects are files or
  *   folders under QSYS.LIB.
  */
@@ -66,13 +67,18 @@ public final class Host {
 
     /** Checks a sign-on against the users file, returning the message that refuses it, or null. */
     public static HostMessage signOn(String user, String password) throws IOException {
+        return signOn(user, password, false);
+    }
+
+    private static HostMessage signOn(String user, String password, boolean expiredTaken) throws IOException {
         if (user == null || user.trim().isEmpty())
             return new HostMessage("CPF2204", "User profile not found.");
         for (String line : lines("users")) {
             String[] fields = line.trim().split("\\s+");
-            if (fields.length == 2 && fields[0].equalsIgnoreCase(user.trim())) {
+            if (fields.length >= 2 && fields[0].equalsIgnoreCase(user.trim())) {
                 if (password != null && fields[1].equalsIgnoreCase(password))
-                    return null;
+                    return expiredTaken || fields.length == 2 || !fields[2].equalsIgnoreCase("*EXPIRED") ? null
+                            : new HostMessage("CPF22E4", "Password for user profile " + user.trim().toUpperCase() + " has expired.");
                 return new HostMessage("CPF2234", "Password not correct for user profile " + user.trim().toUpperCase() + ".");
             }
         }
@@ -88,7 +94,7 @@ public final class Host {
      * current one.
      */
     public static HostMessage changePassword(String user, String current, String next) throws IOException {
-        HostMessage refused = signOn(user, current);
+        HostMessage refused = signOn(user, current, true);
         if (refused != null)
             return refused;
         if (next.length() > 10)

@@ -128,7 +128,7 @@ public class HostJob {
             if (procedure == null && inQsys && SYSTEM_APIS.contains(name))
                 systemApi(name, parameters);
             else
-                program(resolve(path)).call(this, procedure, parameters);
+                program(resolve(path), HostProgram.class).call(this, procedure, parameters);
             return true;
         } catch (HostMessage escape) {
             messages.add(escape);
@@ -136,16 +136,16 @@ public class HostJob {
         }
     }
 
-    /** The behaviour of a program object, from the class its object file names. */
-    static HostProgram program(File file) throws HostMessage {
+    /** The behaviour of a program object, from the class of the given kind that its object file names. */
+    public static <T> T program(File file, Class<T> kind) throws HostMessage {
         String name = file.getName().replaceFirst("\\.[^.]*$", "").toUpperCase();
         if (!file.isFile())
             throw new HostMessage("MCH3401", "Cannot resolve to object " + name + ". Type and Subtype X'0201' Authority X'0000'.");
         try {
             for (String line : Files.readAllLines(file.toPath()))
                 if (line.startsWith("class="))
-                    return (HostProgram) Class.forName(line.substring(6).trim(), true, Thread.currentThread().getContextClassLoader())
-                            .getDeclaredConstructor().newInstance();
+                    return kind.cast(Class.forName(line.substring(6).trim(), true, Thread.currentThread().getContextClassLoader())
+                            .getDeclaredConstructor().newInstance());
         } catch (IOException | ReflectiveOperationException | ClassCastException e) {
             throw new HostMessage("MCH4431", "Program " + name + " damaged: " + e);
         }
@@ -298,7 +298,7 @@ public class HostJob {
      * Splits a CL command into its name, its KEYWORD(value) parameters (quotes taken off) and its
      * positional values; a qualified name LIB/CMD gives CMD.
      */
-    static String parse(String command, Map<String, String> parms, List<String> positional) throws HostMessage {
+    public static String parse(String command, Map<String, String> parms, List<String> positional) throws HostMessage {
         List<String> tokens = new ArrayList<>();
         StringBuilder token = new StringBuilder();
         int depth = 0;

@@ -13,16 +13,17 @@ public class RuntimeEnablement
 {
 	private static final String RENDERER = "com.ibm.hi.component.i5250.screenrender.ScreenRenderingInteraction5250";
 
+	/** The extended protocol (31) needs the renderer's licence too. */
 	public static boolean isEnabled(WFApplication app, WFClient client, int protocol)
 	{
 		try
 		{
 			Class.forName(RENDERER, false, RuntimeEnablement.class.getClassLoader());
-		} catch (ClassNotFoundException e)
+			return isJ2EELevelValid(app) && (protocol != 31 || isLicenseEnabled(client, false));
+		} catch (ClassNotFoundException | WebfacingInternalException e)
 		{
 			return false;
 		}
-		return isJ2EELevelValid(app);
 	}
 
 	public static boolean isJ2EELevelValid(WFApplication app)

@@ -442,11 +442,13 @@ public class WFClient implements Serializable {
     this.appLaunchedByHATS = appLaunchedByHATS;
   }
 
-  /** Signs off the host job, if one is connected. */
+  /** Signs off the host job, if one is connected, and closes the connection. */
   public void logoff() {
     try {
-      if (connection != null)
+      if (connection != null) {
         connection.logoff();
+        connection.close();
+      }
     } catch (IOException e) {
       if (traceLogger != null)
         traceLogger.err(2, e, "Signing off the host job failed");
@@ -474,8 +476,10 @@ public class WFClient implements Serializable {
     forwardedToHATS = false;
     appLaunchedByHATS = false;
     try {
-      if (previous != null)
+      if (previous != null) {
         previous.logoff();
+        previous.close();
+      }
     } catch (IOException e) {
       throw new WebfacingInternalException(e.getMessage());
     }

@@ -22,8 +22,12 @@ public class WFState
 	public static final int IMMEDIATE_WRITE_PENDING = 4;
 	public static final int REFRESH = 5;
 
-	/** The first byte of a block from the host: the command could not run, the application ended, the session ended. */
-	private static final int COMMAND_FAILED = 8, APPLICATION_END = 12, SESSION_END = 18;
+	/**
+	 * The first byte of a block from the host: the command could not run, application requests
+	 * (screens of converted display files, which this runtime doesn't read), the application ended,
+	 * the session ended.
+	 */
+	private static final int COMMAND_FAILED = 8, APPLICATION_REQUESTS = 9, APPLICATION_END = 12, SESSION_END = 18;
 
 	private static final ResourceBundle _resmri = WebfacingConstants.RUNTIME_MRI_BUNDLE;
 
@@ -47,7 +51,15 @@ public class WFState
 			switch (state)
 			{
 				case WAIT_FOR_HOST_BUFFER:
-					processHostData(app, client, request);
+					try
+					{
+						processHostData(app, client, request);
+					} catch (Exception e)
+					{
+						trace.err(2, e, "Exception while processing the host's data; the host job is signed off");
+						client.logoff();
+						client.handleError(e, _resmri.getString("WF0096"), e.getMessage());
+					}
 					break;
 				case WAIT_FOR_BROWSER_REQUEST:
 					processBrowserRequest(client, request);
@@ -82,13 +94,19 @@ public class WFState
 			case COMMAND_FAILED:
 				WFInvocation inv = client.getWFinvocation();
 				String cmd = inv.getClcmd() != null ? inv.getClcmd() : inv.getClcmdInv();
+				client.logoff();
 				client.handleError(null, _resmri.getString("WF0086"), WebfacingConstants.replaceSubstring(_resmri.getString("WF0087"), "&1", cmd));
 				break;
+			case APPLICATION_REQUESTS:
+				client.handleError(null, _resmri.getString("WF0096"), WebfacingConstants.replaceSubstring(_resmri.getString("WF0003"), "&1", Integer.toString(type)));
+				break;
 			case APPLICATION_END:
+				client.logoff();
 				client.setForward("end");
 				break;
 			case SESSION_END:
 				Request.processEndOfSession(request.getSession());
+				client.logoff();
 				client.setForward("end");
 				break;
 			default:
@@ -97,13 +115,21 @@ public class WFState
 		}
 	}
 
-	/** Takes the user's answer to the page: a sign-off, or the answer to a system screen. */
+	/**
+	 * Takes the user's answer to the page: a sign-off, whose answer the host sends next, or the
+	 * answer to a system screen.
+	 */
 	private static void processBrowserRequest(WFClient client, HttpServletRequest request) throws Exception
 	{
 		if ("LOGOFF".equalsIgnoreCase(request.getParameter("AID")) || request.getParameter("LOGOFF") != null)
 		{
-			client.logoff();
-			client.setForward("end");
+			if (client.getConnection() == null)
+				client.setForward("end");
+			else
+			{
+				client.getConnection().logoff();
+				client.resetState(WAIT_FOR_HOST_BUFFER);
+			}
 		} else if (client.getPageID() != null && !client.getPageID().toString().equals(request.getParameter("PAGEID")))
 		{
 			displayScreen(client);

@@ -26,7 +26,8 @@ import javax.servlet.http.HttpSession;
  * <p>
  * After sign-on each message is a type byte and a length-prefixed block: from the runtime 1 for
  * input data, 2 for extended input data (an opcode byte and extra bytes come first), 3 to sign
- * off; from the host a block of output data.
+ * off; from the host a block of output data. After a sign-off the host answers that the job has
+ * ended.
  */
 public class WFConnection implements Serializable
 {
@@ -38,6 +39,7 @@ public class WFConnection implements Serializable
 	private transient Socket socket;
 	private transient DataInputStream in;
 	private transient DataOutputStream out;
+	private boolean signedOff;
 	private String jobName;
 	private int jobCCSID;
 	/** The text of a refused sign-on. */
@@ -138,18 +140,19 @@ public class WFConnection implements Serializable
 		return new ByteArrayInputStream(block);
 	}
 
-	/** Signs off the host job and closes the connection. */
+	/** Signs off the host job, once; the host's answer is the next block. */
 	public void logoff() throws IOException
 	{
-		if (socket == null || socket.isClosed())
+		if (socket == null || socket.isClosed() || signedOff)
 			return;
-		try
-		{
-			send(3, new byte[0], new byte[0]);
-		} finally
-		{
+		signedOff = true;
+		send(3, new byte[0], new byte[0]);
+	}
+
+	public void close() throws IOException
+	{
+		if (socket != null)
 			socket.close();
-		}
 	}
 
 	private synchronized void send(int type, byte[] head, byte[] data) throws IOException
