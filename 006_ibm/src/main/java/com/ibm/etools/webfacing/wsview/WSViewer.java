@@ -165,11 +165,14 @@ public class WSViewer
 		categories.add(page);
 	}
 
-	/** Shows the statement's web settings in all the categories, and the first category's page. */
+	/** Shows the statement's web settings in all the categories, named as loading named them, and the first category's page. */
 	public void load()
 	{
 		for (IWSCategory category : categories)
+		{
 			category.load();
+			category.getTreeItem().setText(category.getName());
+		}
 		if (!categories.isEmpty())
 		{
 			wsTree.setSelection(categories.get(0).getTreeItem());

@@ -15,6 +15,8 @@ public class DdsStatement extends EObjectImpl implements IDdsElementWithSource {
     private final DdsStatement parent;
     private final KeywordContainer keywords = new KeywordContainer();
     private final AnnotationContainer annotations = new AnnotationContainer();
+    /** The source lines of the statement, counted without the web settings' lines; -1 before the first. */
+    private int firstLine = -1, lastLine = -1;
 
     protected DdsStatement(DdsModel model, DdsStatement parent) {
         this.model = model;
@@ -35,6 +37,20 @@ public class DdsStatement extends EObjectImpl implements IDdsElementWithSource {
 
     public AnnotationContainer getAnnotationContainer() {
         return annotations;
+    }
+
+    public void addSourceLine(int line) {
+        if (firstLine < 0)
+            firstLine = line;
+        lastLine = line;
+    }
+
+    public int getFirstSourceLine() {
+        return firstLine;
+    }
+
+    public int getLastSourceLine() {
+        return lastLine;
     }
 
     public DdsStatement getClosestDdsStatement() {
