@@ -2,6 +2,7 @@ package com.ibm.etools.webfacing;
 
 import com.ibm.etools.webfacing.core.ICoreConstants;
 import com.ibm.etools.webfacing.definition.WebFacingProjectDefinition;
+import com.ibm.etools.webfacing.portal.WebFacingPortalPlugin;
 
 import java.io.File;
 import java.io.IOException;
@@ -112,9 +113,14 @@ public class WebFacingPlugin extends AbstractUIPlugin
 		return getInstallLocation() + ICoreConstants.PROJECT_TEMPLATE_FOLDER_NAME;
 	}
 
-	/** The template of a project of the definition: the enhanced-UI template for a Struts project. */
+	/**
+	 * The template of a project of the definition: the portal's template for a portlet project, the
+	 * enhanced-UI template for a Struts project.
+	 */
 	public static String getProjectTemplatePath(WebFacingProjectDefinition definition)
 	{
+		if (definition != null && ICoreConstants.ISERIES_IBM_PORTLET_PROJECT.equals(definition.getProjectType()))
+			return getPlugin().getInstallLocation() + WebFacingPortalPlugin.PROJECT_TEMPLATE_PORTAL_FOLDER;
 		return getPlugin().getInstallLocation()
 				+ (definition != null && definition.isStruts() ? ICoreConstants.PROJECT_EUI_TEMPLATE_FOLDER_NAME : ICoreConstants.PROJECT_TEMPLATE_FOLDER_NAME);
 	}

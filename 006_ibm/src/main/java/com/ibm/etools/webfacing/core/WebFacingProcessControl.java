@@ -126,11 +126,14 @@ public class WebFacingProcessControl
 	}
 
 	/**
-	 * Writes the invocations page of the definition's CL commands: into the file when one is given,
-	 * else into the conversion's temporary folder, from where it is imported into the project.
+	 * Writes the invocations page of the definition's CL commands: into the file when one is given
+	 * (its folders are made), else into the conversion's temporary folder, from where it is imported
+	 * into the project.
 	 */
 	public void createInvocationsJsp(IProject project, WebFacingProjectDefinition definition, IProgressMonitor monitor, File file)
 	{
+		if (file != null)
+			file.getParentFile().mkdirs();
 		WebFacingIndexFile index = new WebFacingIndexFile(project);
 		index.setTempDir(tmpDir);
 		index.setAddedCL(definition != null ? definition.getClCommands() : null);

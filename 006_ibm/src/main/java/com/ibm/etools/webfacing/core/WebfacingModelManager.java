@@ -32,25 +32,23 @@ public class WebfacingModelManager
 		return manager;
 	}
 
-	/** The model, read from the workspace at the first call. */
+	/** The model of the workspace; the projects of the tooling that it lacks, new or imported since, are read in. */
 	public synchronized IWebFacingModel getModel()
 	{
 		if (model == null)
+			model = new WebfacingModel(WebFacingPlugin.getPluginWorkspace());
+		WebfacingModel workspaceModel = (WebfacingModel) model;
+		IProject[] projects = workspaceModel.getWorkspace().getRoot().getProjects();
+		for (int i = 0; i < projects.length; i++)
 		{
-			WebfacingModel workspaceModel = new WebfacingModel(WebFacingPlugin.getPluginWorkspace());
-			IProject[] projects = workspaceModel.getWorkspace().getRoot().getProjects();
-			for (int i = 0; i < projects.length; i++)
+			try
 			{
-				try
-				{
-					if (projects[i].isOpen() && projects[i].hasNature(NATURE_ID))
-						workspaceModel.addWebFacingProject(load(projects[i]));
-				} catch (Exception e)
-				{
-					WFTrace.logError("WebfacingModelManager.getModel(): " + projects[i].getName(), e); //$NON-NLS-1$
-				}
+				if (projects[i].isOpen() && projects[i].hasNature(NATURE_ID) && workspaceModel.getWebfacingProject(projects[i]) == null)
+					workspaceModel.addWebFacingProject(load(projects[i]));
+			} catch (Exception e)
+			{
+				WFTrace.logError("WebfacingModelManager.getModel(): " + projects[i].getName(), e); //$NON-NLS-1$
 			}
-			model = workspaceModel;
 		}
 		return model;
 	}

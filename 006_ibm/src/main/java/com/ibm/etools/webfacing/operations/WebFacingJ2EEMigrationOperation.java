@@ -2,9 +2,12 @@ package com.ibm.etools.webfacing.operations;
 
 import com.ibm.etools.j2ee.migration.internal.J2EEMigrationConfig;
 import com.ibm.etools.j2ee.migration.internal.J2EEMigrationOperation;
+import com.ibm.etools.webfacing.core.ICoreConstants;
 import com.ibm.etools.webfacing.core.WebfacingModelManager;
 import com.ibm.etools.webfacing.core.model.IWebFacingProject;
+import com.ibm.etools.webfacing.editor.stats.model.RuntimeInfo;
 import com.ibm.etools.webfacing.ui.actions.ConvertJ2EELevelLogic;
+import com.ibm.etools.webfacing.wizard.migration.MigrateProject;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -19,6 +22,8 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.jem.util.emf.workbench.ProjectUtilities;
 import org.eclipse.wst.common.frameworks.datamodel.IDataModel;
 import org.eclipse.wst.common.frameworks.internal.operations.IOperationHandler;
+import org.eclipse.wst.common.project.facet.core.IFacetedProject;
+import org.eclipse.wst.common.project.facet.core.ProjectFacetsManager;
 
 /**
  * Runs the project's own J2EE level conversion in place of the inherited migration, reusing the
@@ -76,6 +81,7 @@ public class WebFacingJ2EEMigrationOperation extends J2EEMigrationOperation {
 				.getProperty("IArtifactEditOperationDataModelProperties.TARGET_PROJECT");
 		IWebFacingProject wfProject = webfacingModelManager
 				.getModel().getWebfacingProject(tgtPrj);
+		execProjectVersionIfNecessary();
 		ConvertJ2EELevelLogic cl = new ConvertJ2EELevelLogic(wfProject, toV14,
 				true);
 		// The original auto-build state is kept so the finally block turns auto-build back on only
@@ -100,13 +106,37 @@ public class WebFacingJ2EEMigrationOperation extends J2EEMigrationOperation {
 		}
 	}
 
-	@SuppressWarnings("unused")
+	/**
+	 * A project of an older version of the tooling is first brought to the current version, which
+	 * its definition then records.
+	 */
 	private void execProjectVersionIfNecessary() throws InvocationTargetException,
 			InterruptedException {
+		IWebFacingProject wfProject = WebfacingModelManager.getWebfacingModelManager().getModel()
+				.getWebfacingProject((IProject) this.migrationConfig.getProperty("IArtifactEditOperationDataModelProperties.TARGET_PROJECT"));
+		String current = ICoreConstants.VERSION_NO + "." + ICoreConstants.RELEASE_NO;
+		if (current.compareTo(String.valueOf(wfProject.getDefinition().getProjectVersion())) <= 0)
+			return;
+		if (!new MigrateProject(wfProject).updateOldProjects(this.monitor))
+			throw new InvocationTargetException(new Exception("The project " + wfProject.getProject().getName() + " could not be brought to version " + current));
+		wfProject.getDefinition().setProjectVersion(current);
+		wfProject.getDefinition().setProjectRelease(RuntimeInfo.getFullPcVersion());
 	}
 
+	/** Whether the migration takes an enterprise application (facet jst.ear). */
 	@SuppressWarnings("unused")
 	private boolean containsEAR(J2EEMigrationConfig config) {
+		if (!ProjectFacetsManager.isProjectFacetDefined("jst.ear"))
+			return false;
+		for (IProject project : config.getProjects()) {
+			try {
+				IFacetedProject faceted = ProjectFacetsManager.create(project);
+				if (faceted != null && faceted.hasProjectFacet(ProjectFacetsManager.getProjectFacet("jst.ear")))
+					return true;
+			} catch (CoreException e) {
+				// a project that can't be read is no enterprise application
+			}
+		}
 		return false;
 	}
 }

@@ -26,7 +26,10 @@ public class XMLUtils
 	{
 		try (InputStream in = file.getContents())
 		{
-			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+			// a descriptor's DTD is not fetched from the network
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false); //$NON-NLS-1$
+			return factory.newDocumentBuilder().parse(in);
 		} catch (Exception e)
 		{
 			WFTrace.logError("XMLUtils.parseDocument(" + file + ")", e); //$NON-NLS-1$ //$NON-NLS-2$

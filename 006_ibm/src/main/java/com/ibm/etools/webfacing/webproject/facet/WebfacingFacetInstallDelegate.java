@@ -40,11 +40,15 @@ import org.eclipse.wst.common.project.facet.core.IProjectFacetVersion;
  * Installs the tooling's facet: the project gets the tooling's nature, the files of the project
  * template, its definition (config/configuration.xml) of the members, CL commands and style
  * chosen in the wizard, and its invocations page; when asked, its members are converted at once.
+ * A project that has a definition already, one of an earlier version that is migrated, keeps its
+ * contents, as the portlet facet's install does.
  */
 public class WebfacingFacetInstallDelegate implements IDelegate
 {
 	public void execute(IProject project, IProjectFacetVersion fv, Object config, IProgressMonitor monitor) throws CoreException
 	{
+		if (project.getFolder(ICoreConstants.METADATA_FOLDER_NAME).getFile(ICoreConstants.METADATA_FILE_NAME).exists())
+			return;
 		IDataModel model = (IDataModel) config;
 		createWFProject((WebfacingFacetInstallDataModelProvider) model.getProperty(IWebfacingFacetDataModelProperties.DATA_MODEL_PROVIDER),
 				"iSeriesWeb", monitor); //$NON-NLS-1$

@@ -3,6 +3,7 @@ package com.ibm.etools.webfacing.core.model.impl;
 import com.ibm.etools.webfacing.WFTrace;
 import com.ibm.etools.webfacing.WebFacingImagePlugin;
 import com.ibm.etools.webfacing.core.extensions.ExtensionPointManager;
+import com.ibm.etools.webfacing.builders.WebFacingProjectBuilderControl;
 import com.ibm.etools.webfacing.core.extensions.IDefinedElementType;
 import com.ibm.etools.webfacing.core.model.ICLFolder;
 import com.ibm.etools.webfacing.core.model.IDDSFolder;
@@ -236,9 +237,13 @@ public class WebFacingProject
 	}
 
 	/**
+	 * Sets the project's builders up as the tooling's projects need them: the builders that
+	 * conflict with the tooling are disabled, the older ones removed or renamed.
 	 * @see IProjectNature#configure()
 	 */
 	public void configure() throws CoreException {
+		WebFacingProjectBuilderControl.filterBuilders(getProject());
+		WebFacingProjectBuilderControl.removeAndChangeValidationBuilder(getProject());
 	}
 
 	/**

@@ -59,6 +59,9 @@ private static final String copyRight =
 	 * on the cast.
 	 */
 	public void selectionChanged(IAction action, ISelection selection) {
+		// the selection that run hands the wizard
+		if (selection instanceof IStructuredSelection)
+			selectionChanged((IStructuredSelection) selection);
 		
 		// disable the action if the project already has config/configuration.xml,
 		// otherwise enable it

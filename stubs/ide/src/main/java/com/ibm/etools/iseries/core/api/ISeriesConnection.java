@@ -49,9 +49,12 @@ public class ISeriesConnection {
         return cache;
     }
 
-    /** The client API's connection to the host; it asks for the user when the IDE has none. */
+    /** The client API's connections, one a host for the IDE's session. */
+    private static final java.util.Map<String, AS400> signedOn = new java.util.concurrent.ConcurrentHashMap<String, AS400>();
+
+    /** The client API's connection to the host; it asks for the user when the IDE has none for the host. */
     public AS400 getAS400ToolboxObject(Shell shell) {
-        return new AS400(hostName);
+        return signedOn.computeIfAbsent(hostName.toUpperCase(), name -> new AS400(hostName));
     }
 
     public ISeriesMember getISeriesMember(Shell shell, String library, String file, String member) {

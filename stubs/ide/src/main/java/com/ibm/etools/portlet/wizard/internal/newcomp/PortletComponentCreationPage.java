@@ -1,6 +1,6 @@
 /*
- * Stand-in for the first page of the portlet tooling's project wizard: the name of the project,
- * and whether the advanced pages are shown.
+ * Stand-in for the first page of the portlet tooling's project wizard: the name of the project
+ * (needed), and whether the advanced pages are shown.
  */
 package com.ibm.etools.portlet.wizard.internal.newcomp;
 
@@ -40,7 +40,13 @@ public class PortletComponentCreationPage extends WizardPage {
         new Label(top, SWT.NONE).setText("Project name:");
         Text name = new Text(top, SWT.BORDER);
         name.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-        name.addModifyListener(e -> model.setStringProperty(IFacetProjectCreationDataModelProperties.FACET_PROJECT_NAME, name.getText()));
+        name.addModifyListener(e -> {
+            model.setStringProperty(IFacetProjectCreationDataModelProperties.FACET_PROJECT_NAME, name.getText());
+            setPageComplete(!name.getText().trim().isEmpty());
+        });
+        Object named = model.getProperty(IFacetProjectCreationDataModelProperties.FACET_PROJECT_NAME);
+        name.setText(named == null ? "" : named.toString());
+        setPageComplete(!name.getText().trim().isEmpty());
         advanced = new Button(top, SWT.CHECK);
         advanced.setText("Show the advanced settings");
         setControl(top);

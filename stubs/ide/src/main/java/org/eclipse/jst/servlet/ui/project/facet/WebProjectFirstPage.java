@@ -1,6 +1,6 @@
 /*
  * Stand-in for the first page of the JST wizard of new web projects: the name of the project and
- * the version of its primary facet.
+ * the version of its primary facet, jst.web, whose list holds the facet's versions.
  */
 package org.eclipse.jst.servlet.ui.project.facet;
 
@@ -14,9 +14,13 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.wst.common.componentcore.datamodel.properties.IFacetProjectCreationDataModelProperties;
+import org.eclipse.wst.common.componentcore.datamodel.properties.IFacetDataModelProperties;
+import org.eclipse.wst.common.frameworks.datamodel.DataModelPropertyDescriptor;
 import org.eclipse.wst.common.frameworks.datamodel.IDataModel;
 
 public class WebProjectFirstPage extends WizardPage {
+
+    private static final String PRIMARY_FACET = "jst.web";
 
     protected IDataModel model;
     protected Combo primaryVersionCombo;
@@ -52,8 +56,21 @@ public class WebProjectFirstPage extends WizardPage {
         });
         new Label(top, SWT.NONE).setText("Version:");
         primaryVersionCombo = new Combo(top, SWT.READ_ONLY);
+        IDataModel web = ((IFacetProjectCreationDataModelProperties.FacetDataModelMap) model
+                .getProperty(IFacetProjectCreationDataModelProperties.FACET_DM_MAP)).getFacetDataModel(PRIMARY_FACET);
+        if (web != null) {
+            for (DataModelPropertyDescriptor version : web.getValidPropertyDescriptors(IFacetDataModelProperties.FACET_VERSION)) {
+                primaryVersionCombo.add(version.getPropertyDescription());
+                if (version.getPropertyValue().equals(web.getProperty(IFacetDataModelProperties.FACET_VERSION)))
+                    primaryVersionCombo.select(primaryVersionCombo.getItemCount() - 1);
+            }
+            primaryVersionCombo.addListener(SWT.Selection,
+                    e -> web.setProperty(IFacetDataModelProperties.FACET_VERSION, web.getValidPropertyDescriptors(IFacetDataModelProperties.FACET_VERSION)[primaryVersionCombo.getSelectionIndex()].getPropertyValue()));
+        }
         earGroup = new Composite(top, SWT.NONE);
-        setPageComplete(false);
+        Object named = model.getProperty(IFacetProjectCreationDataModelProperties.FACET_PROJECT_NAME);
+        name.setText(named == null ? "" : named.toString());
+        setPageComplete(!name.getText().trim().isEmpty());
         return top;
     }
 
