@@ -1,11 +1,16 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.webtools.as400.*, com.ibm.connector.as400.AffinityBindingListener" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.webtools.as400.*, com.ibm.connector.as400.*" %>
 <%-- A customer's orders in a subfile that the ORDSFL host service program fills, five rows a page;
-     the page buttons post to the SFHandler servlet, which pages and comes back here. --%>
+     the page buttons post to the SFHandler servlet, which pages and comes back here. Asked for
+     another customer, the page drops the last one's subfile, which runs its host cleanup. --%>
 <%
     if (session.getAttribute("affinity") == null)
         session.setAttribute("affinity", new AffinityBindingListener());
-    if (request.getParameter("custno") != null)
-        session.putValue("custno", new String[] { request.getParameter("custno") });
+    String custno = request.getParameter("custno");
+    String[] shown = (String[]) session.getValue("custno");
+    if (custno != null && shown != null && !custno.equals(shown[0]))
+        ProgramCallCommand.putValue("ORDSFL", null, session, this);
+    if (custno != null)
+        session.putValue("custno", new String[] { custno });
     SubFileControl sfc = SubFileControl.getControl("ORDSFL", session, request, response, getServletConfig(), this);
     if (sfc.isNew()) {
         SubFileBodyRecordFormat format = new SubFileBodyRecordFormat(sfc);
@@ -26,7 +31,7 @@
 <head><title>Orders</title></head>
 <body>
 <h1>Orders</h1>
-<form name="subfile" action="SFHandler" method="post" onsubmit="var s = ''; for (var i = 0; i < this.row.length; i++) s += (this.row[i].checked ? '1' : '0') + ';'; this.SFSelectedRRN.value = s;">
+<form name="subfile" action="SFHandler" method="post" onsubmit="var rows = this.row ? (this.row.length === undefined ? [this.row] : this.row) : [], s = ''; for (var i = 0; i < rows.length; i++) s += (rows[i].checked ? '1' : '0') + ';'; this.SFSelectedRRN.value = s;">
 <table>
   <tr><th></th><th>RRN</th><th>Order</th><th>Item</th><th>Quantity</th><th>Amount</th></tr>
 <%

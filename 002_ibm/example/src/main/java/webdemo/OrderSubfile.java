@@ -17,8 +17,9 @@ import ibmi.host.HostProgram;
 /**
  * Host service program ORDSFL: fills the subfile buffer (user space QTEMP/SFID) of orders.jsp with
  * a customer's orders, a page at a time. Its procedures get the subfile id, char(10), and a record
- * holding the CUSTNO, zoned(7,0). INIT loads the first page, PGDN the next one; PGUP and CLUP have
- * nothing to do, as all loaded records stay in the buffer.
+ * holding the CUSTNO, zoned(7,0). INIT loads the first page, PGDN the next one; PGUP has nothing to
+ * do, as all loaded records stay in the buffer. CLUP, called as the subfile ends, writes the job's
+ * name, the subfile id and the customer to the file SESSIONS.
  * The buffer's header has packed(10,0) fields SFSIZE at 100, SFPGSIZE at 106, SFRCDSZE at 112,
  * SFRCDOFF at 118 and SFPGTOP at 124; each record is a packed(10,0) housekeeping field, then ORDNO
  * zoned(7,0), ITEM char(20), QTY zoned(5,0) and AMOUNT packed(9,2).
@@ -30,10 +31,14 @@ public class OrderSubfile implements HostProgram {
 	private static final AS400PackedDecimal HEADER_FIELD = new AS400PackedDecimal(10, 0);
 
 	public void call(HostJob job, String procedure, byte[][] p) throws HostMessage {
-		if (!procedure.equals("INIT") && !procedure.equals("PGDN"))
+		if (procedure.equals("PGUP"))
 			return;
 		String sfid = ((String) new AS400Text(10).toObject(p[0])).trim();
 		long custno = ((BigDecimal) new AS400ZonedDecimal(7, 0).toObject(p[1])).longValueExact();
+		if (procedure.equals("CLUP")) {
+			SessionCleanup.record(job, sfid + " " + custno);
+			return;
+		}
 		File space = job.resolve("/QSYS.LIB/QTEMP.LIB/" + sfid + ".USRSPC");
 		if (!space.isFile())
 			throw new HostMessage("CPF9801", "Object " + sfid + " in library QTEMP not found.");

@@ -16,8 +16,13 @@ import ibmi.host.HostProgram;
 public class SessionCleanup implements HostProgram {
 
 	public void call(HostJob job, String procedure, byte[][] p) throws HostMessage {
+		record(job, "");
+	}
+
+	/** Writes the job's name, then what ended, as a line of the file SESSIONS. */
+	static void record(HostJob job, String ended) throws HostMessage {
 		try {
-			Files.writeString(HostData.file(job, "SESSIONS").toPath(), job.getQualifiedName() + "\n", StandardOpenOption.APPEND);
+			Files.writeString(HostData.file(job, "SESSIONS").toPath(), (job.getQualifiedName() + " " + ended).trim() + "\n", StandardOpenOption.APPEND);
 		} catch (IOException e) {
 			throw new HostMessage("CPF5149", "File SESSIONS can't be written: " + e.getMessage());
 		}

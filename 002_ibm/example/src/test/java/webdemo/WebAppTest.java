@@ -92,13 +92,15 @@ public class WebAppTest {
         assertEquals(List.of("1", "2*", "3", "4", "5"), rows(page("PGUP", "0;0;0;0;0;", "4;")));
         assertEquals(List.of("1", "2*", "3", "4", "5"), rows(page("PGUP", "0;1;0;0;0;", "2;")));
         assertTrue(get("/orders.jsp").contains("<td>Hammer              </td>"));
+        assertEquals(List.of("1"), rows(get("/orders.jsp?custno=1003")));
     }
 
     @Test
-    public void endingTheSessionRunsTheHostCleanupProgram() throws Exception {
+    public void endingTheSessionRunsTheSubfileAndHostCleanupPrograms() throws Exception {
         get("/orders.jsp?custno=1001");
+        page("PGDN", "", "");
         get("/end.jsp");
         String ended = Files.readString(new File(host, "QSYS.LIB/WEBDEMO.LIB/SESSIONS.FILE").toPath());
-        assertTrue(ended, ended.matches("QZRCSRVS  WEBUSER   \\d{6}\n"));
+        assertTrue(ended, ended.matches("(QZRCSRVS  WEBUSER   \\d{6}) ORDSFL 1001\n\\1\n"));
     }
 }
