@@ -116,7 +116,9 @@ public final class InteractiveServer {
         System.out.println("Job " + name + " started: " + command);
         try {
             try {
-                program(job, command, display).run(job, display, parameters(command));
+                Map<String, String> parms = new LinkedHashMap<>();
+                InteractiveProgram program = program(job, command, parms, display);
+                program.run(job, display, parms.containsKey("PARM") ? new String[] { parms.get("PARM") } : new String[0]);
                 display.send(new byte[] { Display.PROGRAM_END });
             } catch (HostMessage escape) {
                 System.out.println("Job " + name + ": " + escape.getMessage());
@@ -138,9 +140,11 @@ public final class InteractiveServer {
         }
     }
 
-    /** The interactive program that a CALL command names, with the data stream that its object asks of the display. */
-    static InteractiveProgram program(HostJob job, String command, Display display) throws HostMessage, IOException {
-        Map<String, String> parms = new LinkedHashMap<>();
+    /**
+     * The interactive program that a CALL command names, with the data stream that its object asks
+     * of the display; the command's keyword parameters go into parms.
+     */
+    static InteractiveProgram program(HostJob job, String command, Map<String, String> parms, Display display) throws HostMessage, IOException {
         List<String> positional = new ArrayList<>();
         if (!HostJob.parse(command, parms, positional).equals("CALL"))
             throw new HostMessage("CPD0030", "Command " + command.trim().split("\\s+")[0].toUpperCase() + " can't run as an interactive job here.");
@@ -150,11 +154,5 @@ public final class InteractiveServer {
         InteractiveProgram interactive = HostJob.program(object, InteractiveProgram.class);
         display.extended = Files.readAllLines(object.toPath()).contains("datastream=extended");
         return interactive;
-    }
-
-    private static String[] parameters(String command) throws HostMessage {
-        Map<String, String> parms = new LinkedHashMap<>();
-        HostJob.parse(command, parms, new ArrayList<>());
-        return parms.containsKey("PARM") ? new String[] { parms.get("PARM") } : new String[0];
     }
 }

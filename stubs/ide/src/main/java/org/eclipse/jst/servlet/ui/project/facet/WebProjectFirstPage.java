@@ -47,13 +47,7 @@ public class WebProjectFirstPage extends WizardPage {
     protected Composite createTopLevelComposite(Composite parent) {
         Composite top = new Composite(parent, SWT.NONE);
         top.setLayout(new GridLayout(2, false));
-        new Label(top, SWT.NONE).setText("Project name:");
-        Text name = new Text(top, SWT.BORDER);
-        name.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-        name.addModifyListener(e -> {
-            model.setStringProperty(IFacetProjectCreationDataModelProperties.FACET_PROJECT_NAME, name.getText());
-            setPageComplete(!name.getText().trim().isEmpty());
-        });
+        createProjectNameField(top);
         new Label(top, SWT.NONE).setText("Version:");
         primaryVersionCombo = new Combo(top, SWT.READ_ONLY);
         IDataModel web = ((IFacetProjectCreationDataModelProperties.FacetDataModelMap) model
@@ -68,10 +62,21 @@ public class WebProjectFirstPage extends WizardPage {
                     e -> web.setProperty(IFacetDataModelProperties.FACET_VERSION, web.getValidPropertyDescriptors(IFacetDataModelProperties.FACET_VERSION)[primaryVersionCombo.getSelectionIndex()].getPropertyValue()));
         }
         earGroup = new Composite(top, SWT.NONE);
+        return top;
+    }
+
+    /** The project's name, needed for the page to complete, shown from the model and kept in it. */
+    protected void createProjectNameField(Composite top) {
+        new Label(top, SWT.NONE).setText("Project name:");
+        Text name = new Text(top, SWT.BORDER);
+        name.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+        name.addModifyListener(e -> {
+            model.setStringProperty(IFacetProjectCreationDataModelProperties.FACET_PROJECT_NAME, name.getText());
+            setPageComplete(!name.getText().trim().isEmpty());
+        });
         Object named = model.getProperty(IFacetProjectCreationDataModelProperties.FACET_PROJECT_NAME);
         name.setText(named == null ? "" : named.toString());
         setPageComplete(!name.getText().trim().isEmpty());
-        return top;
     }
 
     /** Gives the page's settings their defaults again. */
