@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
-<%-- The password of the user has expired: a new one is set on the host before the invocation goes on. --%>
+<%-- The password of the user has expired: a new one is set on the host before the invocation goes on.
+     The request's other parameters, which fill the invocation's CL command, go on with the answer. --%>
 <html>
 <head><title>Change password</title></head>
 <body>
@@ -9,6 +10,12 @@
 <form action="<%= request.getContextPath() %>/ChangePassword.do" method="post">
 <input type="hidden" name="invocationForm.refererPage" value="ChangePassword.jsp">
 <input type="hidden" name="invocationForm.logon" value="Logon">
+<% for (java.util.Enumeration names = request.getParameterNames(); names.hasMoreElements();) {
+	String name = (String) names.nextElement();
+	if (!name.startsWith("invocationForm.") && !java.util.Arrays.asList("inv", "clcmd", "userid", "password").contains(name)) { %>
+<input type="hidden" name="<%= name.replace("\"", "&quot;") %>" value="<%= request.getParameter(name).replace("&", "&amp;").replace("\"", "&quot;") %>">
+<%	}
+} %>
 <table>
 <tr><td><label for="password">Current password</label></td><td><input type="password" id="password" name="invocationForm.password"></td></tr>
 <tr><td><label for="newPassword">New password</label></td><td><input type="password" id="newPassword" name="invocationForm.newPassword"></td></tr>

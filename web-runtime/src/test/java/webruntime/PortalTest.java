@@ -22,8 +22,15 @@ import portal.ExamplePortal;
 /** The portal variant, started in the example portal: the portlet's start goes on to the sign-on and the screens, in portal mode. */
 public class PortalTest {
 
+    /** Answers the sign-on page with user DEMO, as its form does: the invocation and its parameter go with the user. */
+    private static String logon(HttpClient browser, String base, String password) throws Exception {
+        return browser.send(HttpRequest.newBuilder(URI.create(base + "/WFInvocation.do")).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString("inv=ORDINQ&ORDER=1001&userid=DEMO&password=" + password + "&invocationForm.logon=Logon")).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+    }
+
     @Test
-    public void thePortletStartsInPortalModeWithItsNamespaceAndGoesOnToTheScreens() throws Exception {
+    public void thePortletStartsInPortalModeWithItsNamespaceAndGoesOnToTheScreensAfterARefusedSignOn() throws Exception {
         SampleHost.start();
         WebAppContext variant = new WebAppContext();
         variant.setBaseResource(new ResourceCollection(new String[] { "src/portal", "src/main/webapp" }));
@@ -39,9 +46,9 @@ public class PortalTest {
             assertTrue(page, page.contains("<h1>Sign on</h1>") && page.contains("name=\"ORDER\" value=\"1001\""));
             WFApplication app = (WFApplication) variant.getServletContext().getAttribute(WFApplication.WFAPPLICATION_BEAN);
             assertEquals(WFApplication.CLIENTTYPE_PORTAL, app.getClientType());
-            page = browser.send(HttpRequest.newBuilder(URI.create(base + "/WFInvocation.do")).header("Content-Type", "application/x-www-form-urlencoded")
-                    .POST(HttpRequest.BodyPublishers.ofString("inv=ORDINQ&ORDER=1001&userid=DEMO&password=DEMO&invocationForm.logon=Logon")).build(),
-                    HttpResponse.BodyHandlers.ofString()).body();
+            page = logon(browser, base, "WRONG");
+            assertTrue(page, page.contains("The password of user DEMO is not correct.") && page.contains("name=\"ORDER\" value=\"1001\""));
+            page = logon(browser, base, "DEMO");
             assertTrue(page, page.contains("name=\"PC_7_0_ABf3_19\"") && page.contains("Customer  . . : Harbor Supplies"));
         } finally {
             portal.stop();

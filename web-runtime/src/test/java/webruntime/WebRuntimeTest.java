@@ -164,13 +164,30 @@ public class WebRuntimeTest {
         start(parameters);
     }
 
+    /** Posts the page's form with its hidden fields and the fields given: name, value, ... */
+    private String submit(String page, String... fields) throws Exception {
+        Matcher action = Pattern.compile("<form action=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, action.find());
+        java.util.List<String> form = new java.util.ArrayList<>();
+        Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\">").matcher(page);
+        while (hidden.find())
+            java.util.Collections.addAll(form, hidden.group(1), hidden.group(2).replace("&quot;", "\"").replace("&amp;", "&"));
+        java.util.Collections.addAll(form, fields);
+        return post(action.group(1), form.toArray(new String[0]));
+    }
+
     @Test
-    public void aRefusedSignOnGoesBackToTheLogonWithTheHostsReason() throws Exception {
+    public void aRefusedSignOnGoesBackToTheLogonWithTheHostsReasonAndTheInvocationsParameters() throws Exception {
         startOnHost();
         String page = logon("demo", "WRONG");
         assertTrue(page, page.contains("<h1>Sign on</h1>") && page.contains("The password of user demo is not correct."));
         page = logon("NOBODY", "X");
         assertTrue(page, page.contains("User profile NOBODY was not found on the host."));
+        page = post("/WFInvocation.do", "inv", "ORDINQ", "ORDER", "1002", "userid", "DEMO", "password", "WRONG", "invocationForm.logon", "Logon");
+        assertTrue(page, page.contains("The password of user DEMO is not correct.") && page.contains("name=\"ORDER\" value=\"1002\""));
+        page = submit(page, "userid", "DEMO", "password", "DEMO", "invocationForm.logon", "Logon");
+        assertTrue(page, page.contains("value=\"1002\"") && page.contains("Item  . . . . : Steel bracket"));
+        answer(page, "[pf3]");
     }
 
     @Test
@@ -180,11 +197,10 @@ public class WebRuntimeTest {
         assertTrue(page, page.contains("<h1>Sign on</h1>") && page.contains("The password of user NEWUSER has expired."));
         stop();
         startOnHost();
-        page = logon("NEWUSER", "WELCOME");
+        page = post("/WFInvocation.do", "inv", "ORDINQ", "ORDER", "1003", "userid", "NEWUSER", "password", "WELCOME", "invocationForm.logon", "Logon");
         assertTrue(page, page.contains("<h1>Change password for NEWUSER</h1>"));
-        page = post("/ChangePassword.do", "invocationForm.refererPage", "ChangePassword.jsp", "invocationForm.logon", "Logon",
-                "invocationForm.password", "WELCOME", "invocationForm.newPassword", "FRESH1", "invocationForm.confirmPassword", "FRESH1");
-        assertTrue(page, page.contains("Order entry") && page.contains("Customer  . . :"));
+        page = submit(page, "invocationForm.password", "WELCOME", "invocationForm.newPassword", "FRESH1", "invocationForm.confirmPassword", "FRESH1");
+        assertTrue(page, page.contains("value=\"1003\"") && page.contains("Item  . . . . : Oak shelf"));
         assertTrue(Files.readAllLines(SampleHost.folder.resolve("users")).contains("NEWUSER FRESH1"));
         answer(page, "[pf3]");
     }
