@@ -110,21 +110,27 @@ public class WorkbenchTest {
 
     @Test
     public void theWizardsAndActionsMakeAndMigrateWorkingProjects() throws Exception {
-        String web = job("newProject", "Orders", "web.webfacing", new String[] { "ORDERS", "CALL PGM(DEMOLIB/ORDERS)", "ORDINQ", "CALL PGM(DEMOLIB/ORDINQ)" });
+        String web = job("newProject", "Orders", "web.webfacing", new String[] { "PRBENTRY", "CALL PGM(DEMOLIB/ORDERS)", "PRBINQ", "CALL PGM(DEMOLIB/ORDINQ) PARM('&ORDER')" });
         assertTrue(web, web.contains("WebContent/WEB-INF/classes/struts.xml") && web.contains("WebContent/webfacing/PageBuilder.jsp"));
-        assertTrue(web, web.contains("inv=ORDERS") && web.contains("inv=ORDINQ") && web.contains("installed facet=\"web.webfacing\""));
-        assertTrue(web, !web.contains("struts-config.xml") && web.contains("j2ee=\"J2EE_1_4\""));
+        assertTrue(web, web.contains("inv=PRBENTRY") && web.contains("inv=PRBINQ&ORDER=orderValue") && web.contains("installed facet=\"web.webfacing\""));
+        // the runtime's settings name the project's invocations, not the template's samples
+        assertTrue(web, web.contains("<param-name>Invocation.PRBENTRY.CLCommand</param-name><param-value>CALL PGM(DEMOLIB/ORDERS)</param-value>")
+                && web.contains("<param-name>Invocation.PRBINQ.CLCommand</param-name><param-value>CALL PGM(DEMOLIB/ORDINQ) PARM('&amp;ORDER')</param-value>"));
+        assertTrue(web, !web.contains("Invocation.ORD"));
+        assertTrue(web, web.contains("j2ee=\"J2EE_1_4\""));
 
         String portlet = job("newProject", "Portal", "portlet.webfacing", new String[0]);
         assertTrue(portlet, portlet.contains("WebContent/WEB-INF/struts-config.xml") && portlet.contains("type=\"iSeriesIBMPortlet\""));
 
         String level = job("migrate", "Orders", "1.3");
-        assertTrue(level, level.contains("j2ee=\"J2EE_1_3\"") && level.contains("Web Application 2.3"));
+        assertTrue(level, level.contains("j2ee=\"J2EE_1_3\"") && level.contains("Web Application 2.3") && level.contains("<param-name>Invocation.PRBENTRY.CLCommand"));
 
-        job("oldProject", "OldOrders");
-        String old = job("migrate", "OldOrders", "1.4");
+        String old = job("oldProject", "OldOrders");
+        // the nature renames the old jsp builder, then disables it as a builder that conflicts
+        assertTrue(old, old.contains(".externalToolBuilders/com.ibm.etools.webtools.validation.jsp.jspcompilationbuilder.launch"));
+        old = job("migrate", "OldOrders", "1.4");
         assertTrue(old, old.contains("version=\"7.5\"") && old.contains("j2ee=\"J2EE_1_4\"") && old.contains("installed facet=\"web.webfacing\""));
-        assertTrue(old, old.contains("WebContent/webfacing/PageBuilder.jsp") && old.contains("inv=ORDERS"));
+        assertTrue(old, old.contains("WebContent/webfacing/PageBuilder.jsp") && old.contains("inv=ORDERS") && old.contains("<param-name>Invocation.ORDERS.CLCommand"));
     }
 
     private static String job(String name, Object... arguments) throws Exception {

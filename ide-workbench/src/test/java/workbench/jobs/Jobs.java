@@ -18,6 +18,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import org.eclipse.core.resources.ICommand;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -54,7 +55,7 @@ public class Jobs {
         return files(project.getProject());
     }
 
-    /** A project of the tooling's version 6.0 (release 6.0.1) at J2EE 1.3: a web module with the tooling's nature and definition. */
+    /** A project of the tooling's version 6.0 (release 6.0.1) at J2EE 1.3: a web module with the old jsp builder, the tooling's nature and definition. */
     public static String oldProject(String name) throws Exception {
         IFacetedProject faceted = ProjectFacetsManager.create(name, null, null);
         faceted.installProjectFacet(ProjectFacetsManager.getProjectFacet("jst.web").getVersion("2.4"), null, null);
@@ -65,6 +66,9 @@ public class Jobs {
                 + "  <cl invocation=\"ORDERS\" command=\"CALL PGM(DEMOLIB/ORDERS)\"/>\n  <style name=\"finance\"/>\n</project>\n")
                 .getBytes(StandardCharsets.UTF_8)), true, null);
         IProjectDescription description = project.getDescription();
+        ICommand jsp = description.newCommand();
+        jsp.setBuilderName("com.ibm.etools.webtools.additions.jspcompilationbuilder");
+        description.setBuildSpec(new ICommand[] { jsp });
         String[] natures = Arrays.copyOf(description.getNatureIds(), description.getNatureIds().length + 1);
         natures[natures.length - 1] = "com.ibm.etools.iseries.webfacing.webfacingnature";
         description.setNatureIds(natures);
@@ -90,7 +94,7 @@ public class Jobs {
             return files.filter(Files::isRegularFile).filter(file -> !file.toString().contains("WEB-INF/lib/")).map(file -> {
                 try {
                     return root.relativize(file) + " " + Files.readAllLines(file).stream().filter(line -> line.contains("<project") || line.contains("installed")
-                            || line.contains("inv=") || line.contains("DOCTYPE")).collect(Collectors.joining(" "));
+                            || line.contains("inv=") || line.contains("DOCTYPE") || line.contains("Invocation.")).collect(Collectors.joining(" "));
                 } catch (Exception binary) {
                     return root.relativize(file).toString();
                 }

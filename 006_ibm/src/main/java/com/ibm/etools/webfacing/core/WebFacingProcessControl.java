@@ -128,7 +128,7 @@ public class WebFacingProcessControl
 	/**
 	 * Writes the invocations page of the definition's CL commands: into the file when one is given
 	 * (its folders are made), else into the conversion's temporary folder, from where it is imported
-	 * into the project.
+	 * into the project; the commands become the invocations of the project's runtime settings.
 	 */
 	public void createInvocationsJsp(IProject project, WebFacingProjectDefinition definition, IProgressMonitor monitor, File file)
 	{
@@ -139,6 +139,7 @@ public class WebFacingProcessControl
 		index.setAddedCL(definition != null ? definition.getClCommands() : null);
 		index.setCreateFile(true);
 		index.saveInvocationsJSP(monitor, file);
+		index.saveInvocationSettings(monitor);
 	}
 
 	/**

@@ -1,11 +1,15 @@
 package com.ibm.etools.webfacing.core.tooling;
 
+import com.ibm.as400ad.webfacing.common.InvocationProperties;
+import com.ibm.as400ad.webfacing.common.WFAppProperties;
 import com.ibm.etools.webfacing.WFTrace;
 import com.ibm.etools.webfacing.WebFacingPlugin;
+import com.ibm.etools.webfacing.core.ICoreConstants;
 import com.ibm.etools.webfacing.core.StringInserter;
 import com.ibm.etools.webfacing.core.model.ICLCommand;
 import com.ibm.etools.webfacing.core.model.impl.CLCommand;
 import com.ibm.etools.webfacing.messages.WebFacingView;
+import com.ibm.etools.webfacing.ui.util.XMLUtils;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -13,6 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.eclipse.core.resources.IFile;
@@ -20,6 +25,9 @@ import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * This class is used to create or maintain index.html and invocations.jsp
@@ -437,6 +445,51 @@ public class WebFacingIndexFile {
     }
 
    
+   /**
+    * Writes the added CLs into the settings that the runtime reads: they become the web descriptor's
+    * context parameters Invocation.&lt;name&gt;.CLCommand, in place of those it held, and the settings
+    * file WEB-INF/classes/conf/wfapp.properties keeps no invocations, such as the template's samples.
+    */
+   public void saveInvocationSettings(IProgressMonitor monitor) {
+      try {
+         IFolder webInf = WebFacingPlugin.getPlugin().getWebContentFolder(project).getFolder(ICoreConstants.WEB_INF_FOLDER_NAME);
+         IFile webXml = webInf.getFile(ICoreConstants.WEB_XML);
+         Document document = XMLUtils.parseDocument(webXml);
+         Element webApp = document.getDocumentElement();
+         // The parameters go after the descriptor's leading elements and context parameters.
+         Node next = null;
+         for (Node child = webApp.getLastChild(), previous; child != null; child = previous) {
+            previous = child.getPreviousSibling();
+            String tag = child.getNodeName();
+            String name = tag.equals("context-param") ? WebDescriptorUpdater.text((Element) child, "param-name") : null; //$NON-NLS-1$ //$NON-NLS-2$
+            if (name != null && name.startsWith(InvocationProperties.PREFIX) && name.endsWith(".CLCommand")) //$NON-NLS-1$
+               webApp.removeChild(child);
+            else if (child instanceof Element && !Arrays.asList(new String[] {"icon", "display-name", "description", "distributable", "context-param"}).contains(tag)) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+               next = child;
+         }
+         for (int i = 0; addedCL != null && i < addedCL.size(); i++) {
+            ICLCommand cl = (ICLCommand) addedCL.elementAt(i);
+            Element param = document.createElement("context-param"); //$NON-NLS-1$
+            param.appendChild(document.createElement("param-name")).setTextContent(InvocationProperties.PREFIX + cl.getInvocationName() + ".CLCommand"); //$NON-NLS-1$
+            param.appendChild(document.createElement("param-value")).setTextContent(cl.getClCommand()); //$NON-NLS-1$
+            webApp.insertBefore(param, next);
+            webApp.insertBefore(document.createTextNode(WebFacingPlugin.newLineChar() + "  "), next); //$NON-NLS-1$
+         }
+         XMLUtils.updateDocument(webXml, document);
+
+         IFile settings = webInf.getFolder(ICoreConstants.CLASSES_FOLDER_NAME).getFile(WFAppProperties.WFAPP_PROPERTIES_FILE);
+         if (settings.exists()) {
+            Vector lines = readFile(settings);
+            for (int i = lines.size() - 1; i >= 0; i--)
+               if (((String) lines.elementAt(i)).startsWith(InvocationProperties.PREFIX))
+                  lines.removeElementAt(i);
+            updateResource(settings, lines, monitor);
+         }
+      } catch (Exception e) {
+         WFTrace.logError("WebFacingIndexFile.saveInvocationSettings()", e); //$NON-NLS-1$
+      }
+   }
+
    /**
     * This method sets the field variable addedCL. If no added
     * CLs being tracked up to this point then it is null.

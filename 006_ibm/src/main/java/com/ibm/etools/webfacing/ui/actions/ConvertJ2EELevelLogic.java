@@ -4,6 +4,7 @@ import com.ibm.etools.webfacing.WFTrace;
 import com.ibm.etools.webfacing.WebFacingPlugin;
 import com.ibm.etools.webfacing.core.ICoreConstants;
 import com.ibm.etools.webfacing.core.model.IWebFacingProject;
+import com.ibm.etools.webfacing.core.tooling.WebFacingIndexFile;
 import com.ibm.etools.webfacing.definition.WebFacingXMLParser;
 import com.ibm.etools.webfacing.wizard.util.WFFileUtility;
 
@@ -16,8 +17,9 @@ import org.eclipse.jface.operation.IRunnableWithProgress;
 
 /**
  * Brings a project's web app to the runtime of a J2EE level: the plug-in's runtime files of that
- * level (runtime/j2ee_12, j2ee_13 or j2ee_14) are copied over the project's web content, and the
- * level is written into the project's definition. When asked to change the level, a project at
+ * level (runtime/j2ee_12, j2ee_13 or j2ee_14) are copied over the project's web content, its
+ * invocations are written into the new descriptor, and the level is written into the project's
+ * definition. When asked to change the level, a project at
  * J2EE 1.2 keeps 1.2 and the others go to 1.4; else the runtime of J2EE 1.3 is taken.
  */
 public class ConvertJ2EELevelLogic implements IRunnableWithProgress
@@ -67,6 +69,10 @@ public class ConvertJ2EELevelLogic implements IRunnableWithProgress
 						project.getProject().getFolder(ICoreConstants.METADATA_FOLDER_NAME).getFile(ICoreConstants.METADATA_FILE_NAME),
 						project.getDefinition(), null);
 			project.getProject().refreshLocal(IResource.DEPTH_INFINITE, monitor);
+			// the level's descriptor has taken the place of the project's: the invocations go back in
+			WebFacingIndexFile index = new WebFacingIndexFile(project.getProject());
+			index.setAddedCL(project.getDefinition().getClCommands());
+			index.saveInvocationSettings(monitor);
 		} catch (Exception e)
 		{
 			WFTrace.logError("ConvertJ2EELevelLogic: " + level, e); //$NON-NLS-1$

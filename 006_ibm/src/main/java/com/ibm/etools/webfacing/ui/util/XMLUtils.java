@@ -43,6 +43,12 @@ public class XMLUtils
 		{
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
 			transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8"); //$NON-NLS-1$
+			if (document.getDoctype() != null && document.getDoctype().getSystemId() != null)
+			{
+				// a descriptor keeps the version that its document type names
+				transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, document.getDoctype().getPublicId());
+				transformer.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, document.getDoctype().getSystemId());
+			}
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			transformer.transform(new DOMSource(document), new StreamResult(out));
 			file.setContents(new ByteArrayInputStream(out.toByteArray()), true, true, null);

@@ -238,12 +238,12 @@ public class WebFacingProject
 
 	/**
 	 * Sets the project's builders up as the tooling's projects need them: the builders that
-	 * conflict with the tooling are disabled, the older ones removed or renamed.
+	 * conflict with the tooling are disabled, once the older ones are removed or renamed.
 	 * @see IProjectNature#configure()
 	 */
 	public void configure() throws CoreException {
-		WebFacingProjectBuilderControl.filterBuilders(getProject());
 		WebFacingProjectBuilderControl.removeAndChangeValidationBuilder(getProject());
+		WebFacingProjectBuilderControl.filterBuilders(getProject());
 	}
 
 	/**
