@@ -121,6 +121,7 @@ public class WorkbenchTest {
 
         String portlet = job("newProject", "Portal", "portlet.webfacing", new String[0]);
         assertTrue(portlet, portlet.contains("WebContent/WEB-INF/struts-config.xml") && portlet.contains("type=\"iSeriesIBMPortlet\""));
+        assertTrue(portlet, portlet.contains("<style name=\"swirl\"/>"));
 
         String level = job("migrate", "Orders", "1.3");
         assertTrue(level, level.contains("j2ee=\"J2EE_1_3\"") && level.contains("Web Application 2.3") && level.contains("<param-name>Invocation.PRBENTRY.CLCommand"));

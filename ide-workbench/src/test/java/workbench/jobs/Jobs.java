@@ -4,6 +4,7 @@ import com.ibm.etools.j2ee.migration.internal.J2EEMigrationAction;
 import com.ibm.etools.j2ee.migration.internal.J2EEMigrationDataModelProvider;
 import com.ibm.etools.j2ee.migration.internal.J2EEMigrationOperation;
 import com.ibm.etools.webfacing.core.model.impl.CLCommand;
+import com.ibm.etools.webfacing.ui.StyleComposite;
 import com.ibm.etools.webfacing.webproject.facet.WebfacingFacetInstallDataModelProvider;
 
 import java.io.ByteArrayInputStream;
@@ -23,6 +24,11 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.List;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.wst.common.frameworks.datamodel.AbstractDataModelOperation;
 import org.eclipse.wst.common.frameworks.datamodel.DataModelFactory;
 import org.eclipse.wst.common.frameworks.datamodel.IDataModel;
@@ -37,7 +43,7 @@ import org.eclipse.wst.common.project.facet.core.ProjectFacetsManager;
  */
 public class Jobs {
 
-    /** A project with the tooling's facet (web.webfacing or portlet.webfacing) installed as a wizard's Finish installs it, with invocations (name, command, ...). */
+    /** A project with the tooling's facet (web.webfacing or portlet.webfacing) installed as a wizard's Finish installs it, with invocations (name, command, ...) and, for a portlet, a style of its list. */
     public static String newProject(String name, String facet, String... invocations) throws Exception {
         IFacetedProject project = ProjectFacetsManager.create(name, null, null);
         IProjectFacetVersion tooling = ProjectFacetsManager.getProjectFacet(facet).getDefaultVersion();
@@ -47,7 +53,15 @@ public class Jobs {
         Set<Object> commands = new LinkedHashSet<>();
         for (int i = 0; i < invocations.length; i += 2)
             commands.add(new CLCommand(invocations[i], invocations[i + 1]));
-        ((WebfacingFacetInstallDataModelProvider) config.getProperty("IWebfacingFacetDataModelProperties.DATA_MODEL_PROVIDER")).setCLCommandList(commands);
+        WebfacingFacetInstallDataModelProvider provider = (WebfacingFacetInstallDataModelProvider) config.getProperty("IWebfacingFacetDataModelProperties.DATA_MODEL_PROVIDER");
+        provider.setCLCommandList(commands);
+        if (facet.equals("portlet.webfacing")) { // the last style of the portlet wizard's style list
+            Shell shell = new Shell(Display.getDefault());
+            for (Control control : new StyleComposite(shell, SWT.NONE, true, "iSeriesIBMPortlet", widget -> { }).getChildren())
+                if (control instanceof List)
+                    provider.setSelectedStyleName(((List) control).getItem(((List) control).getItemCount() - 1));
+            shell.dispose();
+        }
         Set<IFacetedProject.Action> actions = new HashSet<>();
         actions.add(new IFacetedProject.Action(IFacetedProject.Action.Type.INSTALL, ProjectFacetsManager.getProjectFacet("jst.web").getDefaultVersion(), null));
         actions.add(new IFacetedProject.Action(IFacetedProject.Action.Type.INSTALL, tooling, config));
@@ -94,7 +108,7 @@ public class Jobs {
             return files.filter(Files::isRegularFile).filter(file -> !file.toString().contains("WEB-INF/lib/")).map(file -> {
                 try {
                     return root.relativize(file) + " " + Files.readAllLines(file).stream().filter(line -> line.contains("<project") || line.contains("installed")
-                            || line.contains("inv=") || line.contains("DOCTYPE") || line.contains("Invocation.")).collect(Collectors.joining(" "));
+                            || line.contains("inv=") || line.contains("DOCTYPE") || line.contains("Invocation.") || line.contains("<style")).collect(Collectors.joining(" "));
                 } catch (Exception binary) {
                     return root.relativize(file).toString();
                 }

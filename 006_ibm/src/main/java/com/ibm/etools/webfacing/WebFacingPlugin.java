@@ -16,6 +16,7 @@ import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
 
 /**
  * The plug-in of the tooling. It knows the folders of a project (web content, Java source, the
@@ -41,6 +42,13 @@ public class WebFacingPlugin extends AbstractUIPlugin
 	public static WebFacingPlugin getPlugin()
 	{
 		return plugin;
+	}
+
+	/** The portal plug-in's classes are in this bundle, which has one activator: this one makes its instance. */
+	public void start(BundleContext context) throws Exception
+	{
+		super.start(context);
+		new WebFacingPortalPlugin();
 	}
 
 	public static IWorkbench getPluginWorkbench()

@@ -40,14 +40,8 @@ public class StyleComposite extends Composite
 		styles = new List(this, SWT.SINGLE | SWT.BORDER | SWT.V_SCROLL);
 		styles.setLayoutData(new GridData(GridData.FILL_BOTH));
 		styles.setData(STYLES_LISTBOX);
-		String[] names = null;
-		try
-		{
-			names = new File(StyleUtil.getStyleDirectory(projectType)).list((dir, name) -> new File(dir, name).isDirectory());
-		} catch (RuntimeException e)
-		{
-			// no styles folder: an empty list
-		}
+		// no styles folder: an empty list
+		String[] names = new File(StyleUtil.getStyleDirectory(projectType)).list((dir, name) -> new File(dir, name).isDirectory());
 		if (names != null)
 		{
 			Arrays.sort(names);

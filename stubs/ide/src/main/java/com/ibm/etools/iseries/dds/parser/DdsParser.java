@@ -188,12 +188,12 @@ public class DdsParser {
         if (setting instanceof WSKeyLabels)
             for (KeyLabel label : ((WSKeyLabels) setting).getLabels())
                 data.append(' ').append(label.getKey()).append('=').append(quote(label.getLabel()));
-        else if (setting instanceof WSKeySequence || setting instanceof WSDisabledKeys)
+        else if (setting instanceof WSKeySequence || setting instanceof WSDisabledKeys) {
             for (AidKeyKeyword key : setting instanceof WSKeySequence ? ((WSKeySequence) setting).getAidKeyKeywords()
                     : ((WSDisabledKeys) setting).getDisabledAidKeys())
                 if (key.getAidKey() != null)
                     data.append(' ').append(key.getAidKey().getName());
-        else if (setting instanceof WSGraphic)
+        } else if (setting instanceof WSGraphic)
             data.append(' ').append(quote(((WSGraphic) setting).getFile())).append(' ').append(((WSGraphic) setting).getWidth()).append(' ')
                     .append(((WSGraphic) setting).getHeight());
         else if (setting instanceof WSInsertScript)

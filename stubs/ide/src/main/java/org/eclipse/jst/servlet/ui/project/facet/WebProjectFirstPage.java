@@ -4,6 +4,9 @@
  */
 package org.eclipse.jst.servlet.ui.project.facet;
 
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -65,18 +68,23 @@ public class WebProjectFirstPage extends WizardPage {
         return top;
     }
 
-    /** The project's name, needed for the page to complete, shown from the model and kept in it. */
+    /**
+     * The project's name, shown from the model and kept in it; the page completes with a name that
+     * the workspace takes for a project, and shows the workspace's message for one it refuses.
+     */
     protected void createProjectNameField(Composite top) {
         new Label(top, SWT.NONE).setText("Project name:");
         Text name = new Text(top, SWT.BORDER);
         name.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
         name.addModifyListener(e -> {
             model.setStringProperty(IFacetProjectCreationDataModelProperties.FACET_PROJECT_NAME, name.getText());
-            setPageComplete(!name.getText().trim().isEmpty());
+            IStatus valid = ResourcesPlugin.getWorkspace().validateName(name.getText(), IResource.PROJECT);
+            setErrorMessage(valid.isOK() ? null : valid.getMessage());
+            setPageComplete(valid.isOK());
         });
         Object named = model.getProperty(IFacetProjectCreationDataModelProperties.FACET_PROJECT_NAME);
         name.setText(named == null ? "" : named.toString());
-        setPageComplete(!name.getText().trim().isEmpty());
+        setPageComplete(ResourcesPlugin.getWorkspace().validateName(name.getText(), IResource.PROJECT).isOK());
     }
 
     /** Gives the page's settings their defaults again. */
