@@ -72,7 +72,8 @@ public class AS400ConnectionSpec implements ConnectionSpec, ConnectionSpecManage
 	public boolean equals(Object conSpec) {
 		boolean equals = false;
 		// The hash check is a quick filter, and the key comparison settles equality. Example:
-		// server "S", ID "U", project "P" gives key "SUP". Anything else, null too, is not equal.
+		// server "S", ID "U", project "P" gives key "SUP". Anything else, null too, is not equal:
+		// the servlet container compares a session attribute with null when it is first set.
 		if ( conSpec instanceof AS400ConnectionSpec && ((AS400ConnectionSpec)conSpec).hashCode() == this.hashCode() ) {
 			equals = ((AS400ConnectionSpec)conSpec).getKey().compareTo(this.getKey()) == 0;
 		}

@@ -50,7 +50,7 @@ public class GenericDebugSupport implements Runnable,HttpSessionBindingListener 
     */
    protected void createSocket() throws IOException {
 
-      xsocket = new ServerSocket( 0, 50, java.net.InetAddress.getLoopbackAddress() ); // any available port of the loopback address
+      xsocket = new ServerSocket( 0 ); // uses any available port
 
    }
 

@@ -43,7 +43,7 @@ public class PCFileDialog
 	private String driveLetters = "BDEFGHIJKLMNOPQRSTUVWXYZ";
 	/**
 	 * The trailing spaces are part of the item text; itemStateChanged maps this exact string back
-	 * to "C:".
+	 * to ROOT.
 	 */
 	private String defaultDrive = "C:                                ";
 	/** The root the dialog starts in: drive C on Windows, the file system root elsewhere. */

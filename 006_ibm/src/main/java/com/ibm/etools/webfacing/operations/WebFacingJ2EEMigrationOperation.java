@@ -22,8 +22,6 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.jem.util.emf.workbench.ProjectUtilities;
 import org.eclipse.wst.common.frameworks.datamodel.IDataModel;
 import org.eclipse.wst.common.frameworks.internal.operations.IOperationHandler;
-import org.eclipse.wst.common.project.facet.core.IFacetedProject;
-import org.eclipse.wst.common.project.facet.core.ProjectFacetsManager;
 
 /**
  * Runs the project's own J2EE level conversion in place of the inherited migration, reusing the
@@ -123,20 +121,8 @@ public class WebFacingJ2EEMigrationOperation extends J2EEMigrationOperation {
 		wfProject.getDefinition().setProjectRelease(RuntimeInfo.getFullPcVersion());
 	}
 
-	/** Whether the migration takes an enterprise application (facet jst.ear). */
 	@SuppressWarnings("unused")
 	private boolean containsEAR(J2EEMigrationConfig config) {
-		if (!ProjectFacetsManager.isProjectFacetDefined("jst.ear"))
-			return false;
-		for (IProject project : config.getProjects()) {
-			try {
-				IFacetedProject faceted = ProjectFacetsManager.create(project);
-				if (faceted != null && faceted.hasProjectFacet(ProjectFacetsManager.getProjectFacet("jst.ear")))
-					return true;
-			} catch (CoreException e) {
-				// a project that can't be read is no enterprise application
-			}
-		}
 		return false;
 	}
 }

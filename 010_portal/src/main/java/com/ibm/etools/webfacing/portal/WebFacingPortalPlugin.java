@@ -80,8 +80,6 @@ public class WebFacingPortalPlugin extends AbstractUIPlugin implements IExecutab
 
 		/**
 	     * Constructor of this plugin
-		 * 
-		 * @param descriptor IPluginDescriptor
 		 */
 		public WebFacingPortalPlugin() {
 			super();

@@ -47,6 +47,12 @@ public class ProjectInfo {
 	// project
 	private WebFacingProjectDefinition projectDefinition;
 	
+	// The release that made the project, one of the CREATED_ values
+	private String createdBy;
+
+	// What a migration takes over, one of the PROJECT_ values
+	private int projectState = PROJECT_DATA_ONLY;
+
   // These represent up to this point in time where migration work was
   // performed.
 	public static final String CREATED_V4    = "WDSC V4.0"; //$NON-NLS-1$
@@ -86,10 +92,6 @@ public class ProjectInfo {
   public static final String CREATED_V7514  = "WDSC V7.5.1.4"; //$NON-NLS-1$
   public static final String CREATED_V7515  = "WDSC V7.5.1.5"; //$NON-NLS-1$
 
-	
-	/**
-	 * ProjectInfo.
-	 */
 	// What a migration of the project has to take over, by the release that made it.
 	public static final int PROJECT_DATA_ONLY = 0;
 	public static final int PROJECT_MAP_NEW_DIRNAMES = 1;
@@ -100,12 +102,10 @@ public class ProjectInfo {
 	public static final int PROJECT_V600X = 6;
 	public static final int PROJECT_ALL_FILES = 7;
 
-	// The release that made the project, one of the CREATED_ values
-	private String createdBy;
-
-	// What a migration takes over, one of the PROJECT_ values
-	private int projectState = PROJECT_DATA_ONLY;
-
+	
+	/**
+	 * ProjectInfo.
+	 */
 	public ProjectInfo() {
 		// Java already sets an int field to zero, so this only makes the starting count explicit.
 		numOfFiles = 0;
