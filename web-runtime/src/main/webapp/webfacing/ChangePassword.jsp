@@ -10,12 +10,7 @@
 <form action="<%= request.getContextPath() %>/ChangePassword.do" method="post">
 <input type="hidden" name="invocationForm.refererPage" value="ChangePassword.jsp">
 <input type="hidden" name="invocationForm.logon" value="Logon">
-<% for (java.util.Enumeration names = request.getParameterNames(); names.hasMoreElements();) {
-	String name = (String) names.nextElement();
-	if (!name.startsWith("invocationForm.") && !java.util.Arrays.asList("inv", "clcmd", "userid", "password").contains(name)) { %>
-<input type="hidden" name="<%= name.replace("\"", "&quot;") %>" value="<%= request.getParameter(name).replace("&", "&amp;").replace("\"", "&quot;") %>">
-<%	}
-} %>
+<%@ include file="RequestParameters.jspf" %>
 <table>
 <tr><td><label for="password">Current password</label></td><td><input type="password" id="password" name="invocationForm.password"></td></tr>
 <tr><td><label for="newPassword">New password</label></td><td><input type="password" id="newPassword" name="invocationForm.newPassword"></td></tr>

@@ -11,12 +11,7 @@
 <form action="<%= request.getContextPath() %>/WFInvocation.do" method="post">
 <% if (inv != null && inv.getName() != null) { %><input type="hidden" name="inv" value="<%= inv.getName() %>"><% } %>
 <% if (inv != null && inv.getClcmd() != null) { %><input type="hidden" name="clcmd" value="<%= inv.getClcmd().replace("\"", "&quot;") %>"><% } %>
-<% for (java.util.Enumeration names = request.getParameterNames(); names.hasMoreElements();) {
-	String name = (String) names.nextElement();
-	if (!java.util.Arrays.asList("inv", "clcmd", "userid", "password", "invocationForm.logon").contains(name)) { %>
-<input type="hidden" name="<%= name.replace("\"", "&quot;") %>" value="<%= request.getParameter(name).replace("&", "&amp;").replace("\"", "&quot;") %>">
-<%	}
-} %>
+<%@ include file="RequestParameters.jspf" %>
 <table>
 <tr><td><label for="userid">User ID</label></td><td><input type="text" id="userid" name="userid" maxlength="10"></td></tr>
 <tr><td><label for="password">Password</label></td><td><input type="password" id="password" name="password"></td></tr>

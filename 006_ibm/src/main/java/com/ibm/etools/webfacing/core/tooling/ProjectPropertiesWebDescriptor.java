@@ -23,7 +23,8 @@ import org.w3c.dom.NodeList;
  */
 public class ProjectPropertiesWebDescriptor
 {
-	private static final String CLCOMMAND = ".CLCommand"; //$NON-NLS-1$
+	/** The end of an invocation's CL command setting, after its name. */
+	static final String CLCOMMAND = ".CLCommand"; //$NON-NLS-1$
 
 	/** Adds the invocations the definition lacks, after its own, in the descriptor's order. */
 	public void addCLCommandsToProjectDefinition(WebFacingProject project, WebFacingProjectDefinition definition)

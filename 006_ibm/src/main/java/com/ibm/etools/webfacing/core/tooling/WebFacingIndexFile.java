@@ -462,7 +462,7 @@ public class WebFacingIndexFile {
             previous = child.getPreviousSibling();
             String tag = child.getNodeName();
             String name = tag.equals("context-param") ? WebDescriptorUpdater.text((Element) child, "param-name") : null; //$NON-NLS-1$ //$NON-NLS-2$
-            if (name != null && name.startsWith(InvocationProperties.PREFIX) && name.endsWith(".CLCommand")) //$NON-NLS-1$
+            if (name != null && name.startsWith(InvocationProperties.PREFIX) && name.endsWith(ProjectPropertiesWebDescriptor.CLCOMMAND))
                webApp.removeChild(child);
             else if (child instanceof Element && !Arrays.asList(new String[] {"icon", "display-name", "description", "distributable", "context-param"}).contains(tag)) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
                next = child;
@@ -470,7 +470,7 @@ public class WebFacingIndexFile {
          for (int i = 0; addedCL != null && i < addedCL.size(); i++) {
             ICLCommand cl = (ICLCommand) addedCL.elementAt(i);
             Element param = document.createElement("context-param"); //$NON-NLS-1$
-            param.appendChild(document.createElement("param-name")).setTextContent(InvocationProperties.PREFIX + cl.getInvocationName() + ".CLCommand"); //$NON-NLS-1$
+            param.appendChild(document.createElement("param-name")).setTextContent(InvocationProperties.PREFIX + cl.getInvocationName() + ProjectPropertiesWebDescriptor.CLCOMMAND);
             param.appendChild(document.createElement("param-value")).setTextContent(cl.getClCommand()); //$NON-NLS-1$
             webApp.insertBefore(param, next);
             webApp.insertBefore(document.createTextNode(WebFacingPlugin.newLineChar() + "  "), next); //$NON-NLS-1$
