@@ -229,7 +229,7 @@ public class WFApplication implements Serializable
 			result.append(targetForInsert.substring(0, webfacingIdx + 1));
 			result.append(env);
 			// Starts at the slash itself, so "a/b.jsp" with env "x" gives "a/x/b.jsp".
-			result.append(targetForInsert.substring(webfacingIdx));
+			result.append(webfacingIdx < 0 ? "/" + targetForInsert : targetForInsert.substring(webfacingIdx));
 			targetForInsert = result.toString();
 		}
 		return targetForInsert;
@@ -264,9 +264,8 @@ public class WFApplication implements Serializable
 			{
 
 				enabledWhenKeyActive = "false";
-				// Once F<n>_URI is set, F<n>_EnabledWhenKeyActive must be set too, or toLowerCase
-				// throws NullPointerException.
-				if (servletContext.getInitParameter(f + "_EnabledWhenKeyActive").toLowerCase().equals("true"))
+				// A missing F<n>_EnabledWhenKeyActive leaves the key as an application level override.
+				if ("true".equalsIgnoreCase(servletContext.getInitParameter(f + "_EnabledWhenKeyActive")))
 					enabledWhenKeyActive = "true";
 
 				if (i < 10)
