@@ -286,8 +286,8 @@ public class ForeignDataStreamHandler5250
 						
 						// cache all keys
 						if (null == sr5250.getKeys()) {
-							// The keys are set once per interaction, and getKeys itself caches
-							// them statically for all clients.
+							// The keys are set once per interaction, and getKeys builds them
+							// for this client.
 							sr5250.setKeys(getKeys(wfClient));
 						}
 						
@@ -379,9 +379,8 @@ public class ForeignDataStreamHandler5250
 	 */
 	private Collection getKeys(WFClient wfClient) {
 		
-		// The static cache is filled on first use and not synchronized, so concurrent first calls
-		// may each load the keys. The last assignment wins.
-		Collection defaults = _keys;
+		// Keys are built for each client, because each key's URI carries the client's unique ID.
+		Collection defaults = null;
 		
 		if (null == defaults) {
 		
@@ -510,8 +509,8 @@ public class ForeignDataStreamHandler5250
 							wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient);
 				}
 				
-				// Whatever was built is cached, including null, which leaves the next call to try
-				// again.
+				// Whatever was built is kept in the static field, but it is not reused for other
+				// clients.
 				_keys = defaults;
 			}
 		
