@@ -43,7 +43,7 @@ public class GenericOutputBufferReader
         setOpcode(dis.readByte());
         // Special request (2 bytes)
         _special_request = new byte[2];
-        dis.read(_special_request);
+        dis.readFully(_special_request);
         // Read codepage (INT)
         readCodepage(dis);
         // Skip remaining header bytes
@@ -215,7 +215,7 @@ public class GenericOutputBufferReader
     if (numToSkip > 0)
     {
       _skipped_bytes = new byte[numToSkip];
-      dis.read(_skipped_bytes);
+      dis.readFully(_skipped_bytes);
     }
   }
 
