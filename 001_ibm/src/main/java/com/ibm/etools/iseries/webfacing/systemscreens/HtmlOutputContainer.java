@@ -209,8 +209,7 @@ public class HtmlOutputContainer implements Serializable, IHtmlBean
 				{
 					String replace = styleMapping.getProperty(search);
 					// Reverse-colour keys are matched as a trailing class word before the closing
-					// quote; all other keys as the start of a class attribute, so a key can also
-					// match a longer class name with the same prefix.
+					// quote; all other keys as the first whole class word of a class attribute.
 					if ((search.length() > 2) &&
 						(true == search.startsWith("RH")))
 					{
@@ -219,7 +218,8 @@ public class HtmlOutputContainer implements Serializable, IHtmlBean
 					}
 					else
 					{
-						html = WebfacingConstants.replaceSubstring(html, "class=\""+search, "class=\""+replace);
+						html = WebfacingConstants.replaceSubstring(html, "class=\""+search+"\"", "class=\""+replace+"\"");
+						html = WebfacingConstants.replaceSubstring(html, "class=\""+search+" ", "class=\""+replace+" ");
 					}
 				}
 			}
@@ -359,7 +359,14 @@ public class HtmlOutputContainer implements Serializable, IHtmlBean
 			    InputStream is = cl.getResourceAsStream(rsrc);
 				if (null != is)
 				{
-					retVal.load(is);
+					try
+					{
+						retVal.load(is);
+					}
+					finally
+					{
+						is.close();
+					}
 				}
 			}
 			catch(Throwable t)
