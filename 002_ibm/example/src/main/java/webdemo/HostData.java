@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import ibmi.host.HostJob;
@@ -23,11 +24,18 @@ class HostData {
 	}
 
 	static List<String[]> read(HostJob job, String name) throws HostMessage {
+		// A record's one text field, the name or the item, may hold the separator: the fields
+		// split off it beyond the record's count are joined back into it.
+		int text = name.equals("ORDERS") ? 2 : 1, fields = name.equals("ORDERS") ? 5 : 3;
 		List<String[]> records = new ArrayList<>();
 		try {
 			for (String line : Files.readAllLines(file(job, name).toPath()))
-				if (!line.isBlank())
-					records.add(line.split(";"));
+				if (!line.isBlank()) {
+					List<String> record = new ArrayList<>(Arrays.asList(line.split(";")));
+					while (record.size() > fields)
+						record.set(text, record.get(text) + ";" + record.remove(text + 1));
+					records.add(record.toArray(new String[0]));
+				}
 		} catch (IOException e) {
 			throw new HostMessage("CPF5149", "File " + name + " can't be read: " + e.getMessage());
 		}
