@@ -189,7 +189,10 @@ public class AS400Communication
 						
 			} // callProgram failed
 		} catch (PcmlException e) {
-			// message list could not be read; nothing is reported
+			// message list could not be read; the failed call is still reported
+			String msg = "<BR>** Host Program Execution Error ** : The program, [" + iSpec.getProgramName() + "], caused host error : \n" + "<BR>" + e.getLocalizedMessage() + "\n";
+			Trace.string(msg);
+			throw new InvalidTransactionException(msg);
 		}
 	}
 
