@@ -71,13 +71,19 @@ public class AS400ConnectionSpec implements ConnectionSpec, ConnectionSpecManage
 
 	public boolean equals(Object conSpec) {
 		boolean equals = false;
-		// The hash check is a quick filter, and the key comparison settles equality. Example:
+		// The hash check is a quick filter; server, ID and project, compared one by one, settle equality. Example:
 		// server "S", ID "U", project "P" gives key "SUP". Anything else, null too, is not equal:
 		// the servlet container compares a session attribute with null when it is first set.
 		if ( conSpec instanceof AS400ConnectionSpec && ((AS400ConnectionSpec)conSpec).hashCode() == this.hashCode() ) {
-			equals = ((AS400ConnectionSpec)conSpec).getKey().compareTo(this.getKey()) == 0;
+			AS400ConnectionSpec other = (AS400ConnectionSpec)conSpec;
+			equals = sameValue(other.server, server) && sameValue(other.logonID, logonID)
+				&& sameValue(other._strProjectName, _strProjectName);
 		}
 		return equals;
+	}
+
+	private static boolean sameValue(String a, String b) {
+		return a == null ? b == null : a.equals(b);
 	}
 	
 	public AS400Communication getAS400Communication () {
