@@ -109,6 +109,7 @@ public class AS400LogonLogoff {
 				// several times.
 				logMsg = " Error in adding library :\n" + logMsg;
 			}
+			throw new LogonException(logMsg);
 		}
 
 		//instantiate the doc based on the path and store it in the item
