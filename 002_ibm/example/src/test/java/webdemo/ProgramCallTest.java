@@ -50,6 +50,18 @@ public class ProgramCallTest {
     }
 
     @Test
+    public void aCallTheHostRefusesFailsInsteadOfLeavingTheLastCallsValues() {
+        bean("WEBUSER", "WEBPASS").inquire("1001");
+        OrderInquiryBean unknown = bean("WEBUSER", "WEBPASS");
+        try {
+            unknown.inquire("9999");
+            fail("customer 9999 shown as " + unknown.getName());
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof InvalidTransactionException);
+        }
+    }
+
+    @Test
     public void wrongPasswordFailsTheSignOn() {
         try {
             // the pool keys connections by host, logon ID and PCML document, not by password: this

@@ -192,9 +192,11 @@ public class ProgramCallBean extends ProgramCallRecord {
                 String text = m[i].getText();
                 System.out.println(id + " - " + text);
             }
+            throw new RuntimeException("Program call failed", e);
         } catch (CommunicationException e) {
             System.out.println("CommunicationException occurred : " + e.toString());
             e.printStackTrace(System.out);
+            throw new RuntimeException("Program call failed", e);
         }
     }
 
