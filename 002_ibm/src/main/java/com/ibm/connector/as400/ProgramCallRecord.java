@@ -107,6 +107,7 @@ public class ProgramCallRecord {
         } catch (PcmlException e) {
             System.out.println(e.getLocalizedMessage());
             e.printStackTrace();
+            throw new RuntimeException(e.getLocalizedMessage(), e);
         }
     }
 
