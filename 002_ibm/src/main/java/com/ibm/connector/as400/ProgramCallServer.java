@@ -34,7 +34,7 @@ public class ProgramCallServer
   * Returns the Program Call server environment.
   * @return ProgramCallServer The server environment object.
   */ 
-  public static ProgramCallServer getServer()
+  public static synchronized ProgramCallServer getServer()
   {
     // The instance and its ConnectionManager are created once and reused by all later calls.
     if (_pgmcallServer == null)
