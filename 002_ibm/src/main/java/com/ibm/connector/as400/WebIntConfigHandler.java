@@ -47,8 +47,8 @@ public class WebIntConfigHandler extends DefaultHandler
     // Create a SAX parser and set local event handler to be the content handler.
     try
     {
-      // If creation fails, _parser stays null and a later parse call throws a
-      // NullPointerException.
+      // If creation fails, _parser stays null and a later parse call reports an error instead
+      // of parsing.
       _parser = XMLReaderFactory.createXMLReader("org.apache.xerces.parsers.SAXParser");
       _parser.setContentHandler(this) ;
       // Do not resolve external entities or load external DTDs.
@@ -181,6 +181,11 @@ public class WebIntConfigHandler extends DefaultHandler
   {
     try
     {
+      if (_parser == null)
+      {
+        System.out.println(" ERROR : Unable to read WebInt Config file.");
+        return;
+      }
       _parser.parse(new InputSource(file));
     }
     catch (SAXException saxe)
@@ -203,6 +208,11 @@ public class WebIntConfigHandler extends DefaultHandler
   {
     try
     {
+      if (_parser == null)
+      {
+        System.out.println(" ERROR : Unable to read WebInt Config file.");
+        return;
+      }
       _parser.parse(file);
     }
     catch (SAXException saxe)
