@@ -34,7 +34,14 @@ public class WebIntRuntimeConfig
         
         // Define an event handler and SAX parser instance
         WebIntConfigHandler parser = new WebIntConfigHandler();
-        parser.parse(is);
+        try
+        {
+          parser.parse(is);
+        }
+        finally
+        {
+          is.close();
+        }
         
         String host = parser.getContextValue(WebIntConfigHandler.CTX_HOSTNAME);
         // The comparison is case-sensitive. Exactly "LocalHost" is rejected, while "localhost" is
@@ -94,7 +101,6 @@ public class WebIntRuntimeConfig
 	  }
 	else
 	  System.out.println("No library list info.");
-        is.close();
       }
       else
       {
