@@ -164,6 +164,10 @@ public class CommandMappingPrimitive implements ICommandPrimitive
       // held by the event.
       setMappedObjects(mappedObjects.elements());
     }
+    else
+    {
+      fieldMappedObjects = null;
+    }
     
     if (getInput() != null && objectMapperAssociations.containsKey(getInput()))
     {      
