@@ -62,6 +62,7 @@ public class CommandObjectTransferPrimitive implements com.ibm.ivj.eab.command.I
         {
           // setInput(null) always takes the reset branch, so the input becomes null here.
           setInput(null);
+          fieldIsInputVariableBean = false;
         }
       }
       catch (NullPointerException npe)
