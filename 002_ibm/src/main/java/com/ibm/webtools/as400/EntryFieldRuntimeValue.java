@@ -31,6 +31,7 @@ public class EntryFieldRuntimeValue
 	   	if (outValueID != null)   {
 			   String strActualOutValueID = "Affinity_O_"+ outValueID;		   
 	   		 valObjectAry = (String[])session.getValue(strActualOutValueID);
+	   		 if (dfltValue != null) strValue = dfltValue;
 	   		 if (valObjectAry != null) {
 			     strValue = valObjectAry[0];      		
 	   		 } 			
