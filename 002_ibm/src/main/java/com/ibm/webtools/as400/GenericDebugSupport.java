@@ -9,6 +9,7 @@ import com.ibm.as400.access.ProgramParameter;
 import com.ibm.as400.access.Trace;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -152,6 +153,12 @@ public class GenericDebugSupport implements Runnable,HttpSessionBindingListener 
     }
    
    public String getSocketAddr() {        
+       try {
+           if (this.xsocket.getInetAddress().isAnyLocalAddress())
+               return InetAddress.getLocalHost().getHostName();
+       } catch (IOException e) {
+           debugmsg("IOException:" + e.toString());
+       }
        return this.xsocket.getInetAddress().getHostName();        
    }
    
@@ -192,8 +199,9 @@ public class GenericDebugSupport implements Runnable,HttpSessionBindingListener 
 
         if (this.xthrdListen != null) {
             try {
-                this.xthrdListen.stop();
+                this.xbContinue = false;
                 this.xsocket.close();
+                this.xthrdListen.stop();
             }
             catch (Exception e) {
               //no-op
