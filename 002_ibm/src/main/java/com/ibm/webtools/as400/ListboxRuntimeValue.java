@@ -87,7 +87,7 @@ public class ListboxRuntimeValue {
                optionValue = "'"+ value.substring(startValueAt + 1, endDelimiterAt) + "'";
 
                // Look for wildcard
-               if (value.charAt(endDelimiterAt + 1) == '*') {
+               if (endDelimiterAt + 1 < value.length() && value.charAt(endDelimiterAt + 1) == '*') {
 
                  expandedAry.addElement(value.substring(startValueAt + 1, endDelimiterAt));
 
@@ -99,7 +99,7 @@ public class ListboxRuntimeValue {
 
            } else {
 
-             htmlopt = htmlopt + "\n<option value=" + value + ">" + value;
+             htmlopt = htmlopt + "\n<option value='" + value + "'>" + value;
 
            }
 
