@@ -149,7 +149,7 @@ public class SFHandler extends HttpServlet
         {
             System.out.println("SFHandler Servlet failed: " + e);
             e.printStackTrace();
-            Trace.functionExit("SFHandler", "performTask");
+            if (!response.isCommitted()) response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
         Trace.functionExit("SFHandler", "performTask");
     }
