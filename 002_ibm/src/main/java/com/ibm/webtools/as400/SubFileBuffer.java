@@ -158,6 +158,12 @@ public class SubFileBuffer {
 		catch ( IOException e)
 		{ 
 			//the user space is taken as already created by the host program
+			if (!checkForExistence(userSpaceQualifiedName))
+			{
+				System.out.println("DEBUG-> Space creation failed:"+e.toString());
+				Trace.functionExit(this,"createBuffer");
+				return RC_FAILED;
+			}
 			Trace.string("Buffer has already been created by host pgm");
 			Trace.string("IOException caught"+e);
 			xUserSpace = aUserSpace;
@@ -359,7 +365,9 @@ public class SubFileBuffer {
 			System.out.println("Getting updated header failed!");
 		try{
 			System.out.println("Wait for 5000 unit...");
-			xsfb.wait(5000);
+			synchronized (xsfb) {
+				xsfb.wait(5000);
+			}
 		}
 		catch(Exception wex){}
 	}
