@@ -236,11 +236,17 @@ public class SubFileControl implements javax.servlet.http.HttpSessionBindingList
 		System.out.println("DEBUG->SFCtrl cleanup: SFBufIFSname="
 							+ xSFbuf.getBufferIFSName());
 
-		// call host pgm to clean up
-		xSFExitPgm.callCleanup(xSess, xstrSFUniqueID);
+		try
+		{
+			// call host pgm to clean up
+			xSFExitPgm.callCleanup(xSess, xstrSFUniqueID);
+		}
+		finally
+		{
 
-		// cleanup buffer
-		xSFbuf.cleanupBuffer();
+			// cleanup buffer
+			xSFbuf.cleanupBuffer();
+		}
 		
 		System.out.println("DEBUG->SFCtrl cleanup complete");
 	}
@@ -282,9 +288,9 @@ public class SubFileControl implements javax.servlet.http.HttpSessionBindingList
 		}
 		
 		SubFileControl sfControl = (SubFileControl)obj;
-		// On a cached control as400 stays null here, so this resets the connection field to null
-		// for that path.
-		sfControl.setAS400(as400);
+		// On a cached control as400 stays null here, so the connection stored earlier is kept.
+		if (sfControl != null && as400 != null)
+			sfControl.setAS400(as400);
 		
 		return sfControl;
 	}
@@ -331,7 +337,7 @@ public class SubFileControl implements javax.servlet.http.HttpSessionBindingList
 					xHeader.getSubfileRecordSizeWithHouseKeepingField();
 
 		// Check if RRN is invalid (within the subfile size)
-		if ( nRequestRRN < 0 || nRequestRRN > nSubfileSizeInHouseKeepingField )
+		if ( nRequestRRN < 1 || nRequestRRN > nSubfileSizeInHouseKeepingField )
 		{
 			System.out.println("DEBUG-> RRN number invalid: requested RRN=" 
 				+ Integer.toString(nRequestRRN)
@@ -783,7 +789,7 @@ public class SubFileControl implements javax.servlet.http.HttpSessionBindingList
 		int nRequestRRN                     = (int) xRecord.getRRN();
 		
 		// Check if RRN is invalid (within the subfile size)
-		if ( nRequestRRN < 0 || nRequestRRN > nSubfileSizeInHouseKeepingField )
+		if ( nRequestRRN < 1 || nRequestRRN > nSubfileSizeInHouseKeepingField )
 		{
 			System.out.println("DEBUG-> RRN number invalid: requested RRN=" 
 					+ Integer.toString(nRequestRRN)
