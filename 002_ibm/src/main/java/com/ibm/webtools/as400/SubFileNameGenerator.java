@@ -33,12 +33,12 @@ protected synchronized static String createNewSFName (String strKey){
     
 }    
 //----------------------------------------------------------------------
-public  static String genName (String strHashKey) {
+public synchronized static String genName (String strHashKey) {
     createHashTable ();
     String str 
          = (String) xHT.get (strHashKey);
-    // The lookup and the create are separate steps, so two threads asking for the same new key at
-    // once can both create a name. The later one wins in the table.
+    // The lookup and the create run together under the class lock, so two threads asking for the
+    // same new key at once get the same name.
     if (str == null) {
         str = createNewSFName (strHashKey);
     }
