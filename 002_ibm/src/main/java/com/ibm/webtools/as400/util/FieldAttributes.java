@@ -268,6 +268,9 @@ public class FieldAttributes {
 			case validity_type_range:
 				Trace.string("validity_type_range");
 				break;
+			case validity_type_values:
+				Trace.string("validity_type_values");
+				break;
 			default:
 				Trace.string("invalid validity type");
 				break;
