@@ -417,6 +417,13 @@ public class CrtJvaPgm 	extends SmartGuideBase
 		String ini_value = null;
 		int index;
 
+		// THE HOST FIELD MAY CHANGE BELOW, SO RELEASE ANY EXISTING CONNECTION
+		if (connection_object != null)
+		{
+			connection_object.disconnectAllServices();
+			connection_object = null; // NULL OUT THE OBJECT REFERENCE
+		}
+
 		if (history_file_name.equals(((String)res.handleGetObject("LABEL_2")) +
 			padding))
 		{
