@@ -95,9 +95,9 @@ public class Issue400Command implements Runnable {
 	* Start process thread
 	*/
 	public void start() {
-        	// The thread is reused if already created; a Thread can only be started once, so
-        	// calling start twice without stop throws IllegalThreadStateException.
-        	if(thread == null) thread = new Thread(this);
+        	// A new thread is created unless one is still running; a Thread can only be started once, so
+        	// calling start while the command is still running throws IllegalThreadStateException.
+        	if(thread == null || !thread.isAlive()) thread = new Thread(this);
        		thread.start(); 
     }
     
