@@ -724,10 +724,10 @@ public class SubfileExample extends Frame
    Integer B = new Integer(tf_Blue.getText());
 
    // Integers outside 0 to 255 pass the parse but make the Color constructor throw
-   // IllegalArgumentException, which this catch does not handle.
+   // IllegalArgumentException, which this catch also handles.
    c = new Color(R.intValue(),G.intValue(),B.intValue());
   }
-  catch(NumberFormatException nfe)
+  catch(IllegalArgumentException nfe)
   {Toolkit.getDefaultToolkit().beep();							// send beep to screen for invalid format
    c = new Color(128,128,128);
   }
