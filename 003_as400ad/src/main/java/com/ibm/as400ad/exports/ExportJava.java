@@ -517,9 +517,9 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 
 			localfile_field.setText( keynamestring);
 
-			// Each field is read from its "name=" tag up to the next space, so a value containing
-			// a space would be cut short there; a missing tag gives index -1 and the substring
-			// starts at the wrong place.
+			// Package, system and user are each read from its "name=" tag up to the next space, so
+			// a value containing a space would be cut short there; a missing tag gives index -1 and
+			// the substring starts at the wrong place.
 			lSelectedIndex = selectedvalue.indexOf("pack=");
 			String java_pack = selectedvalue.substring(lSelectedIndex + 5,
 					selectedvalue.indexOf(" ", lSelectedIndex));
@@ -538,12 +538,14 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 			// the password is not stored, so the field is left empty
 			password_field.setText(null);
 
+			// The IFS directory is read up to the location tag that always follows it, so it may
+			// hold spaces.
 			lSelectedIndex = selectedvalue.indexOf("ifs=");
 			String ifs_dir = selectedvalue.substring(lSelectedIndex + 4,
-					selectedvalue.indexOf(" ", lSelectedIndex));
+					selectedvalue.indexOf(" location=", lSelectedIndex));
 			ifs_field.setText(ifs_dir);
-			// The location is always stored last and read to the end of the string, so it is the
-			// one value that may hold spaces.
+			// The location is always stored last and read to the end of the string, so it may
+			// hold spaces.
 			lSelectedIndex = selectedvalue.indexOf("location=") + 9;
 			String destinationvalue = selectedvalue.substring(lSelectedIndex);
 			location_field.setText(destinationvalue);
@@ -650,10 +652,10 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 				String temp = ini_ar[i];
 				String value = ini_object.getIniValue(temp);
 				int begin_index = value.indexOf("realkey=");
-				// The first space ends the realkey value, so this relies on realkey being the
-				// first pair in the stored string; a local path containing a space is cut at that
-				// space.
-				int end_index = value.indexOf(" ");
+				// The pack tag ends the realkey value, so this relies on realkey being the first
+				// pair in the stored string, directly followed by pack; a local path may hold
+				// spaces.
+				int end_index = value.indexOf(" pack=", begin_index);
 
 				String realKey = value.substring(begin_index + 8, end_index);
 
