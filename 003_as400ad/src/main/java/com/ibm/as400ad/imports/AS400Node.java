@@ -184,8 +184,10 @@ public void selectNode() {
 	listNames = new String[500];
 	// Needs the parent library label set through the four-argument constructor.
 	numRec = ImportTaskGuide.getRecordList(getNodeLabel(), getParentNode(), listNames);
+	ImportTaskGuide.imports.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+	ImportTaskGuide.imports.infoArea(" ");
 	
-	// On these error returns the wait cursor and info message are left in place.
+	// The wait cursor and info message are cleared before these error returns.
 	if (numRec == -1) {
 		new SGError(ImportTaskGuide.imports, (String) importResource.handleGetObject("RecListErr1"), xPos, yPos, winWidth, winHeight);
 		return;
