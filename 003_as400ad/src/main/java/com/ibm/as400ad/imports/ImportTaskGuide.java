@@ -120,7 +120,7 @@ class ImportTaskGuide
         checkLog = false;
 	 // Falls back to the generic fatal error text. getTreePanel may replace messageTag with a more
 	 // specific key, which main then shows if checkLog ends up true.
-	 messageTag = new String((String)res.handleGetObject("FatalErr"));
+	 messageTag = "FatalErr";
 	 cntVector = new Vector();
 	 BasicSystemCall basicObj = new BasicSystemCall();
 	 // Runs a shell command that removes leftover .odg files from the Hapicom work folder on drive
@@ -1273,6 +1273,7 @@ class ImportTaskGuide
    	String[] selectedOnes = recordList.getSelectedItems();
    	int[] selectedIndicies = recordList.getSelectedIndexes();
 	int numStartServer = 0;
+	cntVector.removeAllElements();
 	int stringLength;
 	int j = 2;
 	int retVal = -1;
