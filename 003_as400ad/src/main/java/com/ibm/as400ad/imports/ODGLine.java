@@ -42,18 +42,20 @@ public class ODGLine
      * Count the standalone 'V' and 'D' markers up to the requested field
      */
     while (fieldCount <= fieldIndex) {
-      // A marker must have a space on both sides; index starts at 0, so charAt(-1) throws if the
-      // first check passes there.
-      if (odgLine.charAt(index) == 'V' && odgLine.charAt(index+1) == ' ' && (odgLine.charAt(index - 1) == ' ')) {
+      // A marker must have a space on both sides; at the start of the line only the following
+      // space is needed.
+      if (odgLine.charAt(index) == 'V' && odgLine.charAt(index+1) == ' ' && (index == 0 || odgLine.charAt(index - 1) == ' ')) {
         fieldCount++;
       }
-      if (odgLine.charAt(index) == 'D' && odgLine.charAt(index+1) == ' ' && (odgLine.charAt(index-1) == ' ')) {
+      if (odgLine.charAt(index) == 'D' && odgLine.charAt(index+1) == ' ' && (index == 0 || odgLine.charAt(index-1) == ' ')) {
         fieldCount++;
       } 
       index ++;
     }
-    // The field runs to the next space; with no later space end is -1 and substring throws.
+    // The field runs to the next space, or to the end of the line when there is no later space.
     end = odgLine.indexOf(' ', index + 1);
+    if (end == -1)
+      end = odgLine.length();
     return odgLine.substring( index+1, end);
   }
   
@@ -89,13 +91,15 @@ public class ODGLine
     start = i;
     if (wordIndex == 0) {  
       end = odgLine.indexOf(' ', start);
-      // A single word with no trailing space yields only its first character.
+      // A single word with no trailing space runs to the end of the line.
       if (end == -1)
-        end = start + 1;
+        end = odgLine.length();
       return odgLine.substring(start, end);      
     } else if (wordIndex == 1) {
       end = odgLine.indexOf(' ', start);
       start = end;
+      while (start + 1 < odgLine.length() && odgLine.charAt(start + 1) == ' ')
+        start ++;
       end = odgLine.indexOf(" ", start+1);
       if (end == -1)
         end = odgLine.length();
