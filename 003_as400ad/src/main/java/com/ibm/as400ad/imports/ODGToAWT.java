@@ -137,6 +137,7 @@ public class ODGToAWT
 				  }
         }
         else {
+          stepOne.fis.close();
           throw(new Exception( (String)msg.handleGetObject( "InvalidODGErr" ) ) );
         }
 			}
@@ -173,11 +174,13 @@ public class ODGToAWT
 				  }
         }
         else {
+          stepOne.fis.close();
           throw(new Exception( (String)msg.handleGetObject( "InvalidODGErr" ) ) );
         }
 			}
 			else {
 				// Error
+        stepOne.fis.close();
         throw(new Exception( (String)msg.handleGetObject( "InvalidODGErr" ) ) );
 			}
 		}
@@ -784,6 +787,7 @@ public class ODGToAWT
 			odgWjc.destination.close();
 
 		stepOne.fis.close();
+		stepTwo.fis.close();
   }
 
 	/**
@@ -817,7 +821,7 @@ public class ODGToAWT
 	/**
 	 * Builds a label for use inside a generated string literal. Letters, digits, space characters
 	 * and the listed ASCII punctuation pass through, and any other character becomes a space, so a
-	 * tab turns into " ". A double quote gets a backslash before it, so the output can be longer
+	 * tab turns into " ". A double quote or a backslash gets a backslash before it, so the output can be longer
 	 * than the input.
 	 */
 	private String preparePartLabel(String input) {
@@ -914,8 +918,8 @@ public class ODGToAWT
 			if (!allow)
 				out = out.append(" ");
 			else {
-				// Escape double quotes for the generated source
-				if (in.charAt(i) == '"')
+				// Escape double quotes and backslashes for the generated source
+				if (in.charAt(i) == '"' || in.charAt(i) == '\\')
 					out.append('\\');
 				out = out.append(in.charAt(i));
 			}
