@@ -1728,9 +1728,9 @@ public void writeBeanEventMulticaster(String className, ODGPart parts[], int num
 	appendFile(" * Reimporting will overwrite this method. This is the event\n"); 
 	appendFile(" * multicaster class to support the " + containerName +"Listener interface.\n");      
 	appendFile(" */\n");
-	// Extending AWTEventMulticaster supplies the protected a and b fields and the addInternal and
-	// removeInternal helpers used below.
-	appendFile("public class " + containerName + "EventMulticaster extends java.awt.AWTEventMulticaster {\n");
+	// Extending AWTEventMulticaster supplies the protected a and b fields and the removeInternal
+	// helper used below.
+	appendFile("public class " + containerName + "EventMulticaster extends java.awt.AWTEventMulticaster implements " + uiOptions.packageName + "." + containerName + "Listener {\n");
 	appendFile("\n");
 	
 	appendFile("\t/**\n");
@@ -1753,10 +1753,12 @@ public void writeBeanEventMulticaster(String className, ODGPart parts[], int num
 	appendFile("\t * @param a " + uiOptions.packageName + "." + containerName +"Listener\n");
 	appendFile("\t * @param b " + uiOptions.packageName + "." + containerName +"Listener\n");
 	appendFile("\t */\n");
-	// The cast is sound only because every listener passed in implements the generated Listener
-	// interface; addInternal returns one of its arguments or a new multicaster of this class.
+	// The generated add returns one of its arguments or a new multicaster of this class, which
+	// implements the generated Listener interface.
 	appendFile("\tpublic static " + uiOptions.packageName + "." + containerName +"Listener add("+uiOptions.packageName+"."+containerName+"Listener a, "+uiOptions.packageName+"."+containerName+"Listener b) {\n");
-	appendFile("\t\treturn ("+uiOptions.packageName+"."+ containerName +"Listener)addInternal(a, b);\n");
+	appendFile("\t\tif (a == null) return b;\n");
+	appendFile("\t\tif (b == null) return a;\n");
+	appendFile("\t\treturn new " + containerName + "EventMulticaster(a, b);\n");
 	appendFile("\t}\n");
 	appendFile("\n");
 
@@ -1770,6 +1772,14 @@ public void writeBeanEventMulticaster(String className, ODGPart parts[], int num
 	appendFile("\t */\n");
 	appendFile("\tpublic static " + uiOptions.packageName + "." + containerName +"Listener remove("+uiOptions.packageName+"."+containerName+"Listener a, "+uiOptions.packageName+"."+containerName+"Listener b) {\n");
 	appendFile("\t\treturn ("+uiOptions.packageName+"."+ containerName +"Listener)removeInternal(a, b);\n");
+	appendFile("\t}\n");
+	appendFile("\n");
+	// removeInternal calls this on a nested multicaster; the inherited one rebuilds the rest
+	// with addInternal, whose base multicaster the cast above would refuse.
+	appendFile("\tprotected java.util.EventListener remove(java.util.EventListener oldl) {\n");
+	appendFile("\t\tif (oldl == a) return b;\n");
+	appendFile("\t\tif (oldl == b) return a;\n");
+	appendFile("\t\treturn add(("+uiOptions.packageName+"."+containerName+"Listener)removeInternal(a, oldl), ("+uiOptions.packageName+"."+containerName+"Listener)removeInternal(b, oldl));\n");
 	appendFile("\t}\n");
 	appendFile("\n");
 
@@ -1786,7 +1796,7 @@ public void writeBeanEventMulticaster(String className, ODGPart parts[], int num
 			appendFile("\t * @param newEvent java.util.EventObject\n");
 			appendFile("\t * @param e java.awt.event.ActionEvent\n");
 			appendFile("\t */\n");
-			appendFile("\tpublic void pushButton" + parts[x].partName + "ActionPerformed(java.util.EventObject newEvent, java.awt.event.ActionEvent e) {\n");
+			appendFile("\tpublic void pushButton" + parts[x].partName + "ActionPerformed(java.util.EventObject newEvent) {\n");
 			appendFile("\t\t(("+uiOptions.packageName+"."+containerName+"Listener)a).pushButton" + parts[x].partName + "ActionPerformed(newEvent);\n");
 			appendFile("\t\t(("+uiOptions.packageName+"."+containerName+"Listener)b).pushButton" + parts[x].partName + "ActionPerformed(newEvent);\n");
 			appendFile("\t}\n");
@@ -1832,7 +1842,7 @@ public void writeBeanEventMulticaster(String className, ODGPart parts[], int num
 			appendFile("\t * @param newEvent java.util.EventObject\n");
 			appendFile("\t * @param e java.awt.event.ActionEvent\n");
 			appendFile("\t */\n");
-			appendFile("\tpublic void menuItem" + parts[x].partName + "ActionPerformed(java.util.EventObject newEvent, java.awt.event.ActionEvent e) {\n");
+			appendFile("\tpublic void menuItem" + parts[x].partName + "ActionPerformed(java.util.EventObject newEvent) {\n");
 			appendFile("\t\t(("+uiOptions.packageName+"."+containerName+"Listener)a).menuItem" + parts[x].partName + "ActionPerformed(newEvent);\n");
 			appendFile("\t\t(("+uiOptions.packageName+"."+containerName+"Listener)b).menuItem" + parts[x].partName + "ActionPerformed(newEvent);\n");
 			appendFile("\t}\n");

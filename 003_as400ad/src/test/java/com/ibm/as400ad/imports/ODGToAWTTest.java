@@ -1,11 +1,17 @@
 package com.ibm.as400ad.imports;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.io.File;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.EventObject;
 import java.util.List;
 
 import javax.tools.JavaCompiler;
@@ -57,6 +63,31 @@ public class ODGToAWTTest {
             File dir = generate("Applet", positioning);
             assertCompiles(dir, "Order.java");
             assertTrue(Files.readString(new File(dir, "Order.java").toPath()).contains("extends java.applet.Applet"));
+        }
+    }
+
+    @Test
+    public void beansMulticasterTellsEveryListenerAndDropsARemovedOne() throws Exception {
+        File dir = generate("Bean", "Relative");
+        assertCompiles(dir, "Order.java", "OrderListener.java", "OrderEventMulticaster.java");
+        try (URLClassLoader loader = new URLClassLoader(new URL[] { dir.toURI().toURL() }, getClass().getClassLoader())) {
+            Class<?> listener = loader.loadClass("as400ad.UI.OrderListener");
+            Class<?> multicaster = loader.loadClass("as400ad.UI.OrderEventMulticaster");
+            List<Integer> told = new ArrayList<>();
+            Object[] listeners = new Object[3];
+            for (int i = 0; i < listeners.length; i++) {
+                int number = i;
+                listeners[i] = Proxy.newProxyInstance(loader, new Class<?>[] { listener }, (proxy, method, arguments) -> {
+                    told.add(number);
+                    return null;
+                });
+            }
+            Method add = multicaster.getMethod("add", listener, listener), remove = multicaster.getMethod("remove", listener, listener);
+            Method pushed = listener.getMethod("pushButton1OKActionPerformed", EventObject.class);
+            Object all = add.invoke(null, add.invoke(null, listeners[0], listeners[1]), listeners[2]);
+            pushed.invoke(all, new EventObject(this));
+            pushed.invoke(remove.invoke(null, all, listeners[1]), new EventObject(this));
+            assertEquals(List.of(0, 1, 2, 0, 2), told);
         }
     }
 }
