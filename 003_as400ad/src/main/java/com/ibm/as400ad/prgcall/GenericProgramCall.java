@@ -513,11 +513,11 @@ KeyListener, ListboxListener, ItemListener, ActionListener {
       as400_field_condition= false;
       lib_field_condition= false;
       pgm_field_condition= false;
+      name_field_condition= false;
       name_field.setText(null);
       checkNextButton();
       
-      // name_field_condition and save_field_condition are left as they were here, unlike the other
-      // three flags.
+      // save_field_condition is left as it was here, unlike the other four flags.
       return;
       
     }
@@ -574,7 +574,7 @@ KeyListener, ListboxListener, ItemListener, ActionListener {
         // ':'.
         temp_int3= temp_info.indexOf(":", temp_int2);
         temp[3]= temp_info.substring(temp_int2 + 1, temp_int3);
-        if(i <= row_count)
+        if(i < row_count)
           list_box.replaceRow(temp, i);
         else
           list_box.addRow(temp);
@@ -642,7 +642,7 @@ KeyListener, ListboxListener, ItemListener, ActionListener {
       temp_array= list_box.getRow(i);
       // Only rows with a non-empty name are kept. Each one adds "n,t,l,d:" after the leading ':'.
       // Two rows give ":a,t,1,:b,t,2,:".
-      if(((String) temp_array[0]).length() > 0) {
+      if(temp_array.length != 0 && ((String) temp_array[0]).length() > 0) {
         for(int j= 0; j < 4; j ++) {
           temp_string0= temp_string0.concat((String) temp_array[j]);
           if(j < 3)
