@@ -35,10 +35,10 @@ public class SmartGuideBase extends Frame implements ActionListener, WindowListe
     private SGBaseResourceBundle    base_res    =
         (SGBaseResourceBundle)ResourceBundle.getBundle("com.ibm.as400ad.sg.SGBaseResourceBundle");
     /**
-     * Static, so every SmartGuideBase instance shares one page count and one current page.
+     * Per instance, so every SmartGuideBase instance keeps its own page count and current page.
      */
-    private static int              base_number_of_cards;
-    private static int              base_current_card;
+    private int                     base_number_of_cards;
+    private int                     base_current_card;
     private BorderPanel             base_cards;
     private Panel                   base_tabs;
     private Panel                   base_displayarea;
