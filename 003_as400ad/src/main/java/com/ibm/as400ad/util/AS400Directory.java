@@ -60,8 +60,7 @@ public class AS400Directory extends List implements IFSFileFilter {
                 // Case-insensitive insertion sort, e.g. "b" goes before "C" and after "a".
                 for (i = 0; i < fList.size(); i++) {
                     String str = (String)fList.elementAt(i);
-                    // fList is only filled here; populateList never copies it into the visible
-                    // list.
+                    // fList is only filled here; populateList copies it into the visible list.
                     if (str.toUpperCase().compareTo(file.getName().toUpperCase()) > 0) {
                         fList.insertElementAt(file.getName(), i);
                         break;
@@ -118,10 +117,10 @@ public class AS400Directory extends List implements IFSFileFilter {
 
                 // the loop ends when the index runs past the end of the array
                 try {
-                    // Each name is added again after accept; the loop ends on the first array or
-                    // null error.
+                    // The sorted names from fList are added; the loop ends on the first index
+                    // error.
                     while (true) {
-                        String fName = f[i];
+                        String fName = (String)fList.elementAt(i);
                         addItem(fName);
                         i++;
                     }
@@ -145,14 +144,15 @@ public class AS400Directory extends List implements IFSFileFilter {
                     parmList[2] = new ProgramParameter(varchar3.toBytes("3"), 1024);
                     pgm.setProgram(pgmName, parmList);
 
-                    // The outputs are read even when run() returns false.
+                    // The outputs are read only when run() returns true.
                     if (pgm.run() != true) {
                         System.out.println("program failed!");
+                    } else {
+                        libls = (String)varchar1.toObject(parmList[0].getOutputData());
+                        addLibls(libls);
+                        addLibls((String)varchar2.toObject(parmList[1].getOutputData()));
+                        addLibls((String)varchar3.toObject(parmList[2].getOutputData()));
                     }
-                    libls = (String)varchar1.toObject(parmList[0].getOutputData());
-                    addLibls(libls);
-                    addLibls((String)varchar2.toObject(parmList[1].getOutputData()));
-                    addLibls((String)varchar3.toObject(parmList[2].getOutputData()));
                 } catch (Exception e) {
                     System.out.println(e);
                     System.out.println("Program " + pgm.getProgram() + " did not run!");
