@@ -178,12 +178,15 @@ public class AS400FileDialog extends Dialog implements WindowListener, ActionLis
     if (source == fileList)  // Having been double-clicked will open the object
     {
          // Library list items and object items carry a type suffix, which is stripped: "MYLIB.LIB"
-         // and "PROG.PGM" give "MYLIB/PROG". Items without a "." throw here.
+         // and "PROG.PGM" give "MYLIB/PROG". A library item without a "." is used whole.
          if (systemLevel==SYSTEM_LIBRARY)
         {
           String item = ((List)fileList).getSelectedItem();
           String dir = ((List)directoryList).getSelectedItem();
-          locationField.setText(dir.substring(0,dir.indexOf("."))+"/"+item.substring(0,item.indexOf(".")));
+          if (dir.indexOf(".")==-1)
+            locationField.setText(dir+"/"+item.substring(0,item.indexOf(".")));
+          else
+            locationField.setText(dir.substring(0,dir.indexOf("."))+"/"+item.substring(0,item.indexOf(".")));
         } else
         {
           String item = ((List)fileList).getSelectedItem();
