@@ -28,8 +28,8 @@ public class AS400Objects extends java.awt.List implements IFSFileFilter
 
 	/**
 	 * Called once per entry during listing. Matching files are either inserted into fList in
-	 * case-insensitive order (sorting) or added straight to the list (not sorting); the returned
-	 * listing is then added again in populateList.
+	 * case-insensitive order (sorting) or added straight to the list (not sorting); populateList
+	 * then adds fList when sorting.
 	 */
 	public boolean accept(IFSFile f) {
 		boolean rtn = false;
@@ -92,6 +92,10 @@ public class AS400Objects extends java.awt.List implements IFSFileFilter
 			// listing.
 			fList = new Vector();
 			String [] sList = ifsFile_.list(this);
+			if (sort_ == true)
+				sList = (String[]) fList.toArray(new String[fList.size()]);
+			else
+				sList = new String[0];
 			int i = 0;
 			// Add entries until the array index runs past the end
 			while(true) {
