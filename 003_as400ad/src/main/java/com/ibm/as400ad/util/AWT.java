@@ -13,7 +13,7 @@ public class AWT
   {
     if (image == null)
       return;
-    java.awt.MediaTracker mediatracker = new java.awt.MediaTracker(null);
+    java.awt.MediaTracker mediatracker = new java.awt.MediaTracker(new java.awt.Canvas());
     mediatracker.addImage(image, 0);
     mediatracker.waitForID(0);
   }
@@ -26,7 +26,7 @@ public class AWT
   {
     if (images == null)
       return;
-    java.awt.MediaTracker mediatracker = new java.awt.MediaTracker(null);
+    java.awt.MediaTracker mediatracker = new java.awt.MediaTracker(new java.awt.Canvas());
     for (int i = 0; i < images.length; i++)
       mediatracker.addImage(images[i], i);
 
