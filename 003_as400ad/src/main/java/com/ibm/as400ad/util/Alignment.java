@@ -40,6 +40,9 @@ public class Alignment implements java.io.Serializable {
       return false;
     return true;
   }
+  public int hashCode() {
+    return value;
+  }
   public String toString() {
     return TAGS[value];
   }
