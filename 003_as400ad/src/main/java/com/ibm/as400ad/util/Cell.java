@@ -54,14 +54,17 @@ class Cell
 	public void paint( Graphics g, int x, int y )
 	{
 
-		// Every paint of a selected cell creates and adds a new SubFileText to app.
+		// A selected cell creates and adds a SubFileText to app when it has none there yet.
 		if( selected )
 		{
 			g.setColor( highlightColor );
-			input = new SubFileText();
+			if (input == null || input.getParent() != app)
+			{
+				input = new SubFileText();
+				app.add(input);
+			}
 			input.setBounds (x, y - 3, width, height + 6);
 			input.setBackground(highlightColor);
-			app.add(input);
 			input.setEnabled(true);
 		}
 		else g.setColor( bgColor );
