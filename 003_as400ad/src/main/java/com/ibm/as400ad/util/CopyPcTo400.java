@@ -113,6 +113,7 @@ public class CopyPcTo400 implements Runnable
 			BufferedReader br = new BufferedReader( new FileReader( file ) );
 
 			String temp1; 
+			try {
 			while ( (s=br.readLine()) != null )
 			{
 				// The match ignores case, since listing output may differ in case. If the path is
@@ -129,7 +130,9 @@ public class CopyPcTo400 implements Runnable
 
 				copyFile( xtra_dir, filename, to );
 			}
+			} finally {
 			br.close();
+			}
 		}//try
 		catch (Exception e) { }
 	}
@@ -172,7 +175,7 @@ public class CopyPcTo400 implements Runnable
 		{
 			in = new FileInputStream( file );
 		}
-		catch (FileNotFoundException e) {}
+		catch (FileNotFoundException e) { return false; }
 
 		try
 		{
@@ -181,19 +184,22 @@ public class CopyPcTo400 implements Runnable
 		}
       	catch (Exception e)
 		{
+			try  { in.close(); }
+			catch  (IOException e2) {}
+			return false;
       	}
 		
-		// Read or write errors are ignored. If in or os failed to open, this loop throws
-		// NullPointerException.
+		// A read or write error ends the loop and makes the result false.
+		boolean ok = true;
 		while( len != -1 )
 		{
 			try { len = in.read( buf ); }
-			catch (IOException e) {}
+			catch (IOException e) { len = -1; ok = false; }
 
 			if( len != -1 )
 			{
 				try  { os.write( buf, 0, len );  }
-				catch (IOException e) {}
+				catch (IOException e) { len = -1; ok = false; }
 			}
 		}
 
@@ -203,7 +209,7 @@ public class CopyPcTo400 implements Runnable
 		try  { os.close(); }
 		catch  (IOException e) {}
 
-		return true;
+		return ok;
 	}
 
 	//------------------------------------------------------------------------
