@@ -130,7 +130,7 @@ public class EditWord{
 		}
 
 		// Set the length of the field.
-		for (int x=1; x < str_EditWord.length(); x++) {
+		for (int x=0; x < str_EditWord.length(); x++) {
 			if (str_EditWord.charAt(x) == ' ')   {
 				i_FieldLength++;
 			}
@@ -445,11 +445,13 @@ public class EditWord{
 
 				case 'Z':
 					editWord.setLength(0);
+					index = -1;
 					b_ShowNegative = false;
 					break;
 
 				default    :   		// Expanded field format.
 					editWord.setLength(0);
+					index = -1;
 					break;
 			}
 
