@@ -36,12 +36,15 @@ public class IniInformation {
          Properties props = new Properties();
          // The old contents must be loaded before IniWrite is opened, because opening the
          // FileOutputStream truncates the file.
-         props.load(new IniRead(filename));
-
-         IniWrite iniWrite = new IniWrite(filename);
+         IniRead iniRead = new IniRead(filename);
+         try {
+            props.load(iniRead);
+         } finally {
+            iniRead.close();
+         }
 
          // Enforce the 30 key limit in the ini file
-         if (props.size() == 30) {
+         if (props.size() == 30 && !props.containsKey(keyReceived)) {
 
             String oldestTimestampKey = null;
             long oldestLongTimestamp = 0; // value initialized to zero first time around
@@ -87,9 +90,13 @@ public class IniInformation {
                .append("z")
                .toString());
 
-         // The output stream is never closed here, so flushing depends on FileOutputStream writing
-         // each byte directly.
-         props.save(iniWrite, "Guide Information");
+         // The output stream is opened only once the new contents are ready, and is closed after saving.
+         IniWrite iniWrite = new IniWrite(filename);
+         try {
+            props.save(iniWrite, "Guide Information");
+         } finally {
+            iniWrite.close();
+         }
 
       } // End TryA
       catch (Exception e) {
@@ -114,7 +121,12 @@ public class IniInformation {
       try { // Start try1
 
          Properties props = new Properties();
-         props.load(new IniRead(filename));
+         IniRead iniRead = new IniRead(filename);
+         try {
+            props.load(iniRead);
+         } finally {
+            iniRead.close();
+         }
 
          String nameValPairHolder = props.getProperty(keyReceived);
 
@@ -144,7 +156,12 @@ public class IniInformation {
       try { // Start try2
 
          Properties props = new Properties();
-         props.load(new IniRead(filename));
+         IniRead iniRead = new IniRead(filename);
+         try {
+            props.load(iniRead);
+         } finally {
+            iniRead.close();
+         }
 
          if (props.size() > 0) { // Start If Statement a
             propsStringArray = new String[props.size()];
