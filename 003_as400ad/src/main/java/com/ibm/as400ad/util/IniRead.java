@@ -2,6 +2,7 @@ package com.ibm.as400ad.util;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class IniRead extends InputStream {
@@ -42,6 +43,13 @@ public class IniRead extends InputStream {
       catch (Exception e) {}
 
       return holder;
+   }
+
+   public void close() throws IOException {
+
+      if (stream != null) {
+         stream.close();
+      }
    }
 
 
