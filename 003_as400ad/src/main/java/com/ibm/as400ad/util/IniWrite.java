@@ -2,6 +2,7 @@ package com.ibm.as400ad.util;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class IniWrite extends OutputStream {
@@ -18,25 +19,34 @@ public class IniWrite extends OutputStream {
 
          iniObject = new File(pathAndFileName);
          // The config folder is made when missing. Opening the stream truncates any existing
-         // file. If opening fails, stream stays null and every write is silently dropped.
+         // file. If opening fails, the error is passed on to the caller.
          if (iniObject.getParentFile() != null)
             iniObject.getParentFile().mkdirs();
          stream = new FileOutputStream(iniObject);
 
       } // End try1
 
-      catch (Exception e) {}
+      catch (Exception e) {
+         throw new RuntimeException(e);
+      }
 
       return;
    }
 
    public void write(int holder) {
       try { // Start try1
-         // Errors are swallowed, so a failed write can't be detected.
+         // Errors are passed on to the caller.
          stream.write(holder);
       } // End try1
-      catch (Exception e) {}
+      catch (Exception e) {
+         throw new RuntimeException(e);
+      }
       return;
+   }
+
+   public void close() throws IOException {
+      if (stream != null)
+         stream.close();
    }
 
 }
