@@ -53,10 +53,10 @@ public class ListboxCaption extends Caption {
       // The sort symbol is drawn only when the caption is both sortable and selected.
       if (sortable && isSelected()) {
          // The symbol sits in an 8-by-8 box 12 pixels from the right of the clip and is centred
-         // vertically. Example: with a 20-pixel clip height, y is (20-8)/2 = 6.
+         // vertically. Example: with a 20-pixel clip height, y is (20-8)/2 = 6 below the clip top.
          Rectangle r = g.getClipBounds();
-         int x = r.width - 12;
-         int y = (r.height - 8) / 2;
+         int x = r.x + r.width - 12;
+         int y = r.y + (r.height - 8) / 2;
          // The shading colours come from the current graphics colour, which gives a bevelled
          // triangle: the up state points down, with its apex at y+7, and the down state points up.
          Color light = color.brighter().brighter().brighter();
