@@ -75,7 +75,7 @@ public class ListboxView extends Panel
             return;
         this.focus = hasFocus;
         int lastsel = this.parent.lastselected;
-        if ((lastsel>=this.place) && (lastsel<(this.place+this.showing)))
+        if ((lastsel>=this.place) && (lastsel<=(this.place+this.showing)))
         this.repaint();
     } // setFocus
 
