@@ -35,8 +35,8 @@ public class LoadTemplateInfo extends Object
     }
 
     /**
-     * This reads count_line lines starting at current_line and leaves current_line on the line
-     * after them. The flags are cleared first and then set if any line matches.
+     * This reads count_line lines starting at current_line and leaves current_line on the last
+     * of them. The flags are cleared first and then set if any line matches.
      */
     private void addMultipleLine(int count_line)
     {
@@ -44,7 +44,7 @@ public class LoadTemplateInfo extends Object
         data_structure.multi_replace = false;
         data_structure.single_replace = false;
         data_structure.variable_present = false;
-        for (int x=0; x< count_line; x++)
+        for (int x=0; x< count_line && current_line != null; x++)
         {
             // "<**" is tested first because every "<**" also contains "<*".
             if (current_line.indexOf("<**")==-1)
@@ -76,7 +76,8 @@ public class LoadTemplateInfo extends Object
             }
             try
             {
-                current_line = p_template.readLine();
+                if (x < count_line - 1)
+                    current_line = p_template.readLine();
             }
             catch (IOException e)
             {
@@ -162,6 +163,16 @@ public class LoadTemplateInfo extends Object
         {
             // Records parsed before the error stay in the vector.
             System.out.println("Reading template error");
+        }
+        finally
+        {
+            try
+            {
+                p_template.close();
+            }
+            catch (IOException e)
+            {
+            }
         }
     }
 }
