@@ -359,7 +359,7 @@ implements WindowListener, ActionListener, ItemSelectable, FocusListener, KeyLis
         {
             barHeight = 0;
         }
-        listarea.setBounds(-offset, barHeight, (size.width + offset) - vbarWidth, size.height - barHeight - (showhbar ? hbarHeight : 0));
+        listarea.setBounds(-offset, barHeight, (size.width + offset) - (showvbar ? vbarWidth : 0), size.height - barHeight - (showhbar ? hbarHeight : 0));
     }
 
     /**
@@ -387,7 +387,7 @@ implements WindowListener, ActionListener, ItemSelectable, FocusListener, KeyLis
     }
 
     /**
-     * The horizontal range counts the visible captions from the current one onward, one step per
+     * The horizontal range counts all visible captions, one step per
      * caption; with 4 such captions it runs 0..3. It is disabled only when none remain.
      */
     protected void resetHorizontalScrollbar()
@@ -397,7 +397,7 @@ implements WindowListener, ActionListener, ItemSelectable, FocusListener, KeyLis
         int minimum = 0;
         int visibleCaptions = 0;
         int captionCount = bar.getCaptionCount();
-        for (int caption = value; caption < captionCount; caption++)
+        for (int caption = 0; caption < captionCount; caption++)
             if (bar.getCaption(caption).isVisible())
                 visibleCaptions++;
 
@@ -430,6 +430,8 @@ implements WindowListener, ActionListener, ItemSelectable, FocusListener, KeyLis
         if (height > 0 && height != capbarheight)
         {
             capbarheight = height;
+            Rectangle bounds = getBounds();
+            setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
             validate();
             repaint();
         }
@@ -852,13 +854,15 @@ implements WindowListener, ActionListener, ItemSelectable, FocusListener, KeyLis
 
     /**
      * Replaces the caption bar instead of clearing it, keeping its old bounds. The new bar gets
-     * none of the listeners, colours or drag setting the constructor set on the first one.
+     * this listbox as caption listener but none of the other listeners, colours or drag setting
+     * the constructor set on the first one.
      */
     public void removeAllColumns()
     {
         Rectangle bounds = bar.getBounds();
         remove(bar);
         bar = new CaptionBar();
+        bar.addCaptionBarListener(this);
         bar.setBounds(bounds);
         add(bar);
         columns = new Vector();
@@ -1036,7 +1040,7 @@ implements WindowListener, ActionListener, ItemSelectable, FocusListener, KeyLis
             return;
         boolean oldUpdate = getUpdate();
         setUpdate(false);
-        for (int i = 0; i < rows.length; i++)
+        for (int i = rows.length - 1; i >= 0; i--)
             insertRow(rows[i], null, index);
 
         setUpdate(oldUpdate);
@@ -1044,7 +1048,7 @@ implements WindowListener, ActionListener, ItemSelectable, FocusListener, KeyLis
 
     /**
      * Rows are inserted last to first at the same index so they end up in their original order;
-     * inserting them forwards, as insertRows without keys does, reverses them.
+     * inserting them forwards would reverse them.
      */
     public void insertRows(Object rows[][], Object rowKeys[], int index)
     {
@@ -1121,8 +1125,8 @@ implements WindowListener, ActionListener, ItemSelectable, FocusListener, KeyLis
     /**
      * Removes one row from every column, its key and its selection bit; rows after it shift up by
      * one in the selection. Out-of-range indexes and an empty listbox are ignored. lastselected is
-     * cleared only when it was the removed row; a lastselected above the removed row is left
-     * unshifted.
+     * cleared when it was the removed row; a lastselected after the removed row moves up by
+     * one.
      */
     public void removeRow(int index)
     {
@@ -1154,6 +1158,9 @@ implements WindowListener, ActionListener, ItemSelectable, FocusListener, KeyLis
             selected = shifted;
             if (lastselected == index)
                 lastselected = -1;
+            else
+            if (lastselected > index)
+                lastselected--;
             resetVerticalScrollbar();
             if (update)
                 listarea.repaint();
@@ -1715,6 +1722,7 @@ implements WindowListener, ActionListener, ItemSelectable, FocusListener, KeyLis
                         downRow = 0;
                         selectRow(downRow);
                         makeRowVisible(downRow);
+                        place = listarea.getPlace();
                     } else
                     {
                         if (downRow >= rowCount - 1)
