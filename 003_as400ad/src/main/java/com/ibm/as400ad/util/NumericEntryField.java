@@ -44,7 +44,8 @@ public class NumericEntryField extends TextField implements KeyListener {
 
 		// Navigation, deletion and Tab stay allowed so the field remains editable and focus can
 		// still leave it.
-		if (!((keyCode >= KeyEvent.VK_0 && keyCode <= KeyEvent.VK_9)
+		if (!(((keyCode >= KeyEvent.VK_0 && keyCode <= KeyEvent.VK_9) && !ke.isShiftDown())
+			|| (keyCode >= KeyEvent.VK_NUMPAD0 && keyCode <= KeyEvent.VK_NUMPAD9)
 			|| (keyCode == KeyEvent.VK_BACK_SPACE)
 			|| (keyCode == KeyEvent.VK_DELETE)
 			|| (keyCode == KeyEvent.VK_LEFT)
