@@ -59,9 +59,9 @@ public class PCDirectory extends List {
 			// run through the directory of the full path and select only
 			// directories to add to list box
 			String fList1[] = file_.list();
-			// The loop stops when indexing past the end throws; a null listing also throws here
-			// and ends the loop with an empty list.
-			while (true) {
+			// The loop stops at the end of the listing; a null listing throws here and goes
+			// to the error handler below.
+			while (i < fList1.length) {
 				try {
 					iString = fList1[i];
 				} catch (Exception e) {
