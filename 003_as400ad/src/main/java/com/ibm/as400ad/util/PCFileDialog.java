@@ -228,6 +228,7 @@ public class PCFileDialog
 		select.addActionListener(this);
 		cancel.addActionListener(this);
 		directoryList.addActionListener(this);
+		fileList.addActionListener(this);
 
 		// we want to enable user to hit ok if they click on a file 
 		if (getType == GET_FILE) {
@@ -390,7 +391,7 @@ public class PCFileDialog
 		// if we choose the current directory
 		if (path.compareTo(".") == 0) {
 			status.setText((String) res.handleGetObject("PC_STATUS_FILE"));
-			fileList.setPath(oldPath);
+			fileList.setPath(oldPath == null ? oldDrive : oldDrive + File.separator + oldPath);
 			status.setText((String) res.handleGetObject("PC_STATUS_READY"));
 			showCurrentDir();
 			return;
