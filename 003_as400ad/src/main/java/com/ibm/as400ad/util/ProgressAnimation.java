@@ -67,6 +67,8 @@ public class ProgressAnimation extends Panel implements Runnable
                 if(g != null && img != null) {
                     g.drawImage(img, 0, 0, ProgressAnimation.this);
                 }
+                if (g != null)
+                    g.dispose();
                 Thread.sleep(rate);
             }
         } catch(InterruptedException e) { }
