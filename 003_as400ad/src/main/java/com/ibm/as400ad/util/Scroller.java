@@ -247,8 +247,14 @@ public class Scroller extends Canvas implements Adjustable, Runnable, KeyListene
 	 * are clamped against the current min and max.
 	 */
 	public void setValues(int value, int visible, int min, int max) {
-		setMinimum(min);
-		setMaximum(max);
+		if (min > this.max) {
+			setMaximum(max);
+			setMinimum(min);
+		}
+		else {
+			setMinimum(min);
+			setMaximum(max);
+		}
 		setValue(value);
 		setVisibleAmount(visible);
 	}
@@ -659,7 +665,7 @@ public class Scroller extends Canvas implements Adjustable, Runnable, KeyListene
 
 	/**
 	 * Arrow and page keys are turned into a mouse press on the matching area, so they reuse the
-	 * scrolling and repeat logic. The repeat is stopped by the next mouse release.
+	 * scrolling and repeat logic. The repeat is stopped when the key is released.
 	 */
 	public void keyPressed(KeyEvent e) {
 		Dimension size = getSize();
@@ -727,6 +733,10 @@ public class Scroller extends Canvas implements Adjustable, Runnable, KeyListene
 	}
 
 	public void keyReleased(KeyEvent e) {
+		int code = e.getKeyCode();
+		if (code == KeyEvent.VK_UP || code == KeyEvent.VK_DOWN || code == KeyEvent.VK_PAGE_UP || code == KeyEvent.VK_PAGE_DOWN)
+			mouseReleased(new MouseEvent(this, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), e.getModifiers(), 0, 0,
+					1, false));
 	}
 
 	public void mouseClicked(MouseEvent e) {
@@ -854,11 +864,10 @@ public class Scroller extends Canvas implements Adjustable, Runnable, KeyListene
 				thickness = size.height;
 				pos = x - thickness;
 			}
-			// This divides by max - min + 1, not by the max - min + visible used when painting, so
-			// dragging only follows the handle exactly when visible is 1. The result is not offset
-			// by min either.
-			double cxv = (double)(length - 2 * thickness) / (max - min + 1);
-			int intvalue = (int)(pos / cxv);
+			// This divides by the same max - min + visible used when painting, and offsets the
+			// result by min, so dragging follows the handle.
+			double cxv = (double)(length - 2 * thickness) / (max - min + visible);
+			int intvalue = min + (int)(pos / cxv);
 			int oldvalue = value;
 			setValue(intvalue);
 			if (value != oldvalue) {
