@@ -247,6 +247,10 @@ public class Subfile extends Panel
     {
         SubfileColumnDefinition column_Definition;
 
+        // The metrics are computed once every declared column has been added.
+        if (vector_SubfileColumns.size() < i_NumberOfFields)
+            return;
+
         // Determine the number of heading text lines
         i_NumberOfHeadingLines = 0;
         column_Definition = null;
@@ -930,9 +934,9 @@ public class Subfile extends Panel
 // check if the selected record could change
 if (index <= i_SingleSelectedRecord)
 {
-    i_SingleSelectedRecord = i_SingleSelectedRecord - 1;
+    i_SingleSelectedRecord = (index == i_SingleSelectedRecord) ? -1 : i_SingleSelectedRecord - 1;
     if (i_SingleSelectedRecord < 0)
-        i_SingleSelectedRecord = 0;
+        i_SingleSelectedRecord = -1;
 }
             vector_SubfileRecords.removeElementAt(index);
             subfile_List.recordRemoved(index);
