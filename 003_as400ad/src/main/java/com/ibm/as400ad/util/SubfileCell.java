@@ -159,9 +159,11 @@ public void setCellData( String str ) {
 
 	as400_Field.setValue( str );
 	str_Formatted = new String( as400_Field.str_Formatted );
-	// A non-numeric value leaves the old numeric string in place rather than clearing it.
+	// A non-numeric value clears any old numeric string.
 	if (as400_Field.str_Numeric != null)
 		str_Numeric = new String(as400_Field.str_Numeric);
+	else
+		str_Numeric = null;
 }
 
 }
