@@ -70,7 +70,9 @@ public void mouseDragged(MouseEvent e)
 			// Inform the main subfile class so it can adjust scrollbar.
 			sub_File.i_TotalFieldPixelWidth = pt.x + pt.y;
 		}
-		this.paint(getGraphics());
+		Graphics g = getGraphics();
+		this.paint(g);
+		g.dispose();
 	}
 }
 
@@ -203,6 +205,8 @@ int i_YPos = 0;
 		int i_W = dm.width - i_XPos;  // this is the width of the portion of this field that is visible
 		if (i_Width < i_W)
 			i_W = i_Width;
+		if (i_XPos < 0)
+			i_W += i_XPos;
 
 		if (i_W > 0) // only draw stuff if we have some width to draw it
 		{
