@@ -150,9 +150,6 @@ public synchronized void adjustmentValueChanged(AdjustmentEvent event)
   } else if (scrollbar_Source == sub_File.scrollbar_Vert) {
     int i = event.getValue();   /* get the new value */
 
-    // Calling getGraphics here has no lasting effect because the returned context is discarded.
-    getGraphics();
-
     if (i != i_ScrollbarValueVert) {
       i_ScrollbarValueVert = i;
       i_ViewOriginY = -i;
@@ -416,7 +413,7 @@ public void keyPressed(KeyEvent event)
         i_FieldBeingEdited = -1;
       }
 
-    } else if (!((SubfileColumn)sub_File.vector_SubfileColumns.elementAt(i_FocusColumn)).as400_Field.field_Attributes.b_ReadOnly) {
+    } else if (i_FocusColumn != -1 && !((SubfileColumn)sub_File.vector_SubfileColumns.elementAt(i_FocusColumn)).as400_Field.field_Attributes.b_ReadOnly) {
         // Create the SubfileEntryField if needs be.
       if (subfile_EntryField == null) {
         subfile_EntryField = new SubfileEntryField(sub_File);
@@ -598,7 +595,7 @@ public void keyPressed(KeyEvent event)
           repaint();
         }
       } else {
-        if (i_FocusColumn != 0) {
+        if (i_FocusColumn > 0) {
           setFocusCell(i_FocusRecord, i_FocusColumn - 1);
           setCellVisible(i_FocusRecord, i_FocusColumn);
         }
@@ -1053,7 +1050,7 @@ public void recordInserted(int i_RecordInserted) {
     }
   }
 
-  if (i_FocusRecord >= i_RecordInserted) {
+  if (i_NumberOfRecords > 1 && i_FocusRecord >= i_RecordInserted) {
     setFocusRecord(i_FocusRecord + 1);
     if (!sub_File.b_MultipleSelect && !sub_File.b_ExtendedSelect) {
       sub_File.i_SingleSelectedRecord = -1;
