@@ -265,7 +265,7 @@ public class TemplateParser{
        } 
        else{
           boolean found = false;
-          // If no variable matches, the last one in the list is used; with an empty list
+          // If no variable matches, the reference fails; with an empty list
           // elementAt(0) throws.
           defines       = (ParserVariableStruct)variables.elementAt(0); 
           int i_len = variables.size(); 
@@ -274,9 +274,8 @@ public class TemplateParser{
              if(defines.variable_name.equals(key))
                 found=true;
           }// end for loop
-          // Iteration 0 reads define 0 and the block stops once itr_num exceeds the count, so
-          // getDefine must accept an index equal to the count or it throws here.
-          if(itr_num > defines.getNumberOfDefines())
+          // Iteration 0 reads define 0 and the block stops once itr_num reaches the count.
+          if(found == false || itr_num >= defines.getNumberOfDefines())
              data = null;
           else{
              val = defines.getDefine(itr_num);
@@ -303,12 +302,12 @@ public class TemplateParser{
         
      loader.createTemplateInfo(buffer); // load template file into buffer
      try{
-         // On failure p_generated stays null and the first writeLine throws a
-         // NullPointerException.
+         // On failure nothing is generated.
          p_generated = new BufferedWriter(new FileWriter(generated_file));
      }// end of try
      catch(IOException e){
          System.out.println("Internal Error");
+         return;
      }// end of catch
 
      // Depending on the template type loaded up use the 
@@ -334,6 +333,7 @@ public class TemplateParser{
     }// end for
     try{
         p_generated.flush();
+        p_generated.close();
     } 
     catch(Exception e){}
     generated_file = null;
@@ -371,14 +371,15 @@ public class TemplateParser{
         i_bd  = temp.indexOf("=");
         k=0;
         while(k < temp.length() && k != -1){
-           // A pair is parsed only when "=" lies between "<<" and ">>"; otherwise the loop rescans
-           // the unchanged text.
+           // A pair is parsed only when "=" lies between "<<" and ">>"; otherwise the text is cut
+           // past "<<" and rescanned.
            if(i_bd > i_sir && i_bd < i_eir){
               def_variable = temp.substring(i_sir+2,i_bd);
               defines      = temp.substring(i_bd+1,i_eir);
+              found        = false;
+              i_v          = variables.size();
               if(i_v > 0){
-                 // found is never reset, so after the first match later definitions on the line
-                 // always go to new entries, and i_v stays the size taken before the loop.
+                 // found and i_v are reset for each definition so every known variable is searched.
                  for(i_i=0; i_i<i_v && found==false;i_i++){
                    variable = (ParserVariableStruct)variables.elementAt(i_i);
                    if(variable.variable_name.equals(def_variable)){
@@ -400,6 +401,8 @@ public class TemplateParser{
                  // Cutting past ">>" lets the next "<<name=...>>" on the same line be found.
                  temp = temp.substring(i_eir+2);
            } // end if
+           else
+              temp = temp.substring(i_sir+2);
            i_sir = temp.indexOf("<<");
            i_eir = temp.indexOf(">>");
            i_bd  = temp.indexOf("=",i_sir);
