@@ -361,13 +361,24 @@ if ( i_Threads > 0 )
 
 // A thread seen for the first time is registered with depth 0 and its number is announced on its
 // own line.
+// The slot of a thread that has ended is reused before a new one is added.
 if ( i_Current == -1 ) {
-    vector_Threads.addElement(thread);
     indentation = new IntBuffer();
-
-    vector_Indentations.addElement(indentation);
-    i_Current = 0;
     i_ID = i_Threads;
+    for ( i_Update = 0; i_Update < i_Threads; i_Update++ )
+        if ( !((Thread) vector_Threads.elementAt(i_Update)).isAlive() )
+           {
+           i_ID = i_Update;
+           break;
+           }
+    if ( i_ID < i_Threads ) {
+        vector_Threads.setElementAt(thread, i_ID);
+        vector_Indentations.setElementAt(indentation, i_ID);
+    } else {
+        vector_Threads.addElement(thread);
+        vector_Indentations.addElement(indentation);
+    }
+    i_Current = 0;
     integer_ID = new Integer(i_ID);
     System.out.println("______Thread " + integer_ID.toString()+" = " + thread.getName());
 }
