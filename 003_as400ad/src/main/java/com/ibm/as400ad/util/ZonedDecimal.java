@@ -26,7 +26,6 @@ public class ZonedDecimal
 		// CHECK SIGN
 		if ( (ba_ZonedDecimal[ba_ZonedDecimal.length - 1] & 0x40) != 0 )
 		{
-			ba_ZonedDecimal[ba_ZonedDecimal.length - 1] = (byte)(ba_ZonedDecimal[ba_ZonedDecimal.length - 1] & 0x3F);
 			i_Sign = '-';
 		}
 
@@ -71,8 +70,7 @@ public class ZonedDecimal
 
 	public byte[] getValue()
 	{
-		// This returns the stored array itself, so changes made by the caller, or by getNumeric,
-		// are shared.
+		// This returns the stored array itself, so changes made by the caller are shared.
 		return ba_ZonedDecimal;
 	}
 
@@ -97,9 +95,9 @@ public class ZonedDecimal
 		int i=0;
 		int isNegative=NumericValue.indexOf('-')==-1?0:1;
 		int isPositive=NumericValue.indexOf('+')==-1?0:1;
-		// Only '.' is counted here, not c_DecimalSymbol. Any other character is skipped below but
+		// Both '.' and c_DecimalSymbol are counted here. Any other character is skipped below but
 		// still counted in the length.
-		int hasDecimalSymbol=NumericValue.indexOf('.')==-1?0:1;
+		int hasDecimalSymbol=(NumericValue.indexOf('.')==-1 && NumericValue.indexOf(c_DecimalSymbol)==-1)?0:1;
 		int notNumericLength=((isNegative==1||isPositive==1)?1:0) + (hasDecimalSymbol==1?1:0);
 		int leadPadding=i_DataLength - (NumericValue.length() - notNumericLength);
 		      leadPadding=leadPadding>0?leadPadding:0;
