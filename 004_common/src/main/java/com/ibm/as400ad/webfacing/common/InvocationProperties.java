@@ -76,7 +76,11 @@ public class InvocationProperties implements Serializable
 		return name;
 	}
 
-	/** The CL command, its parameters filled from the request's parameters of their names. */
+	/**
+	 * The CL command, its parameters filled from the request's parameters of their names. A
+	 * parameter stands inside a quoted CL string, such as PARM('&amp;ORDER'), so a value's quotes are
+	 * doubled and the value stays inside it.
+	 */
 	public String getCLCommand(HttpServletRequest request)
 	{
 		String command = get("CLCommand");
@@ -87,7 +91,7 @@ public class InvocationProperties implements Serializable
 		while (parameter.find())
 		{
 			String value = request == null ? null : request.getParameter(parameter.group(1));
-			parameter.appendReplacement(filled, Matcher.quoteReplacement(value != null ? value : parameter.group()));
+			parameter.appendReplacement(filled, Matcher.quoteReplacement(value != null ? value.replace("'", "''") : parameter.group()));
 		}
 		parameter.appendTail(filled);
 		return filled.toString();
