@@ -75,10 +75,9 @@ public class WFApplication implements Serializable {
       if (null != sc.getInitParameter(keyLabel + URI_PROPERTY_KEY)) {
         String isEnabled = sc.getInitParameter(keyLabel + ENABLED_PROPERTY_KEY);
         boolean enabledBeforeKeyUp = false;
-        // The "_EnabledWhenKeyActive" parameter is required once "_URI" is present, since a
-        // missing value throws a NullPointerException here; any value other than "true" in any
-        // case counts as false.
-        if (isEnabled.toLowerCase().equals("true")) {
+        // The "_EnabledWhenKeyActive" parameter may be omitted; a missing value or any value
+        // other than "true" in any case counts as false.
+        if (isEnabled != null && isEnabled.toLowerCase().equals("true")) {
           enabledBeforeKeyUp = true;
         }
         // Pads single-digit keys to two digits, so F5 becomes "CA05" and F12 becomes "CA12".
