@@ -446,8 +446,11 @@ public class WFClient implements Serializable {
   public void logoff() {
     try {
       if (connection != null) {
-        connection.logoff();
-        connection.close();
+        try {
+          connection.logoff();
+        } finally {
+          connection.close();
+        }
       }
     } catch (IOException e) {
       if (traceLogger != null)
@@ -477,8 +480,11 @@ public class WFClient implements Serializable {
     appLaunchedByHATS = false;
     try {
       if (previous != null) {
-        previous.logoff();
-        previous.close();
+        try {
+          previous.logoff();
+        } finally {
+          previous.close();
+        }
       }
     } catch (IOException e) {
       throw new WebfacingInternalException(e.getMessage());
