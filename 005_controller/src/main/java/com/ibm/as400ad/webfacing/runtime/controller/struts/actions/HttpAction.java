@@ -147,7 +147,7 @@ public class HttpAction extends Action implements IHttpSessionVariable
 	 ** Returns a WFApplication object that is stored as an attriubte of the
 	 ** ServletContext object.
 	 **/
-	protected static WFApplication getWFApplication(ServletContext ctx)
+	protected static synchronized WFApplication getWFApplication(ServletContext ctx)
 	{
 		WFApplication wfApplication =
 			(WFApplication) ctx.getAttribute("WFApplication");
@@ -161,8 +161,8 @@ public class HttpAction extends Action implements IHttpSessionVariable
 			J2eeLevel j2eeLevel = null;
 			Class j2eeLevelClass = null;
 			try {
-				// 2.3 (23) gets J2ee13. Every other level, 2.4 included, falls back to J2ee12.
-				switch (servletVersion(ctx))
+				// 2.3 (23) and every later level, 2.4 included, get J2ee13. Earlier levels fall back to J2ee12.
+				switch (Math.min(servletVersion(ctx), 23))
 				{
 					case 23 :
 						j2eeLevelClass = Class.forName("com.ibm.etools.iseries.webfacing.runtime.platform.J2ee13");
