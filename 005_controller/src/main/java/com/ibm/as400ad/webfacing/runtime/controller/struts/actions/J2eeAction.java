@@ -47,7 +47,7 @@ public class J2eeAction extends HttpAction
 		PrintWriter out = response.getWriter();
 
 		out.println(
-			  "<!DOCTYPE HTML PUBLIC \"=//W3C//DTD HTML 4.0 Transitional//EN\">\n"
+			  "<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.0 Transitional//EN\">\n"
 			+ "<HTML>\n"
 			+ "<HEAD><TITLE>J2EE</TITLE></HEAD>\n"
 			+ "<BODY>\n"
