@@ -758,7 +758,8 @@ public class WebFacingAction extends HttpAction
 					return;
 				} else {
 					// Without an AID key or a subfile roll there is no input to process.
-					client.resetState( 0 );
+					displayScreen(client);
+					client.resetState( 2 );
 					return;
 				}
 		} catch (WebfacingLevelCheckException e) {
@@ -967,10 +968,10 @@ public class WebFacingAction extends HttpAction
 		Boolean firstScreenBoolean = client.getFirstScreen();
 
 		if (null != firstScreenBoolean && firstScreenBoolean.booleanValue()) {
-			// The flag is cleared before forwarding, so the next request goes through the state
-			// loop.
-			client.setFirstScreen(new Boolean(false));
+			// The flag is cleared once the forward is chosen, so the next request goes through
+			// the state loop.
             displayScreen(client); 
+			client.setFirstScreen(new Boolean(false));
 			return (true);
 		}
 		return (false);
