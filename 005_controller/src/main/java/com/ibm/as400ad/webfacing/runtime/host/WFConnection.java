@@ -81,17 +81,26 @@ public class WFConnection implements Serializable
 			socket.close();
 			throw new IOException(e.getMessage() + ": " + host + ":" + port, e);
 		}
-		in = new DataInputStream(socket.getInputStream());
-		out = new DataOutputStream(socket.getOutputStream());
-		out.writeInt(PROTOCOL_LEVEL);
-		out.writeUTF(user);
-		out.writeUTF(Encoder.decodePassword(password));
-		out.writeUTF(clcmd == null ? "" : clcmd);
-		out.writeUTF(sessionId);
-		out.flush();
-		int rc = in.readInt();
-		String text = in.readUTF();
-		jobCCSID = in.readInt();
+		int rc;
+		String text;
+		try
+		{
+			in = new DataInputStream(socket.getInputStream());
+			out = new DataOutputStream(socket.getOutputStream());
+			out.writeInt(PROTOCOL_LEVEL);
+			out.writeUTF(user);
+			out.writeUTF(Encoder.decodePassword(password));
+			out.writeUTF(clcmd == null ? "" : clcmd);
+			out.writeUTF(sessionId);
+			out.flush();
+			rc = in.readInt();
+			text = in.readUTF();
+			jobCCSID = in.readInt();
+		} catch (IOException e)
+		{
+			socket.close();
+			throw e;
+		}
 		if (rc == SIGNED_ON)
 			jobName = text;
 		else
