@@ -1,5 +1,8 @@
 package com.ibm.etools.webfacing;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.eclipse.debug.ui.IDebugUIConstants;
 import org.eclipse.jdt.ui.JavaUI;
 import org.eclipse.ui.IFolderLayout;
@@ -19,6 +22,8 @@ public class WebFacingPerspective implements IPerspectiveFactory {
     public static final String ID_STYLE_VIEW = "com.ibm.etools.webedit.css.styleoutline";
     public static final String ID_SERVERS_VIEW = "org.eclipse.wst.server.ui.ServersView";
     public static final String ID_CONSOLE_VIEW = "org.eclipse.ui.console.ConsoleView";
+
+    private static final Map<IWorkbenchWindow, Boolean> windowsWithListener = new WeakHashMap<IWorkbenchWindow, Boolean>();
 
 	public void createInitialLayout(IPageLayout layout) {
 		String editorArea = layout.getEditorArea();
@@ -62,11 +67,13 @@ public class WebFacingPerspective implements IPerspectiveFactory {
 		createShortcuts(layout);
 		
 
-	    // A new listener is added every time this layout is built, for example each time the
-	    // perspective is reset. Adding it once per build means windows can end up with more than
-	    // one listener.
+	    // This layout may be built many times, for example each time the perspective is reset,
+	    // so the listener is added only the first time for each window.
 	    IWorkbenchWindow ww = WebFacingPlugin.getPluginWorkbench().getActiveWorkbenchWindow();
-		ww.addPerspectiveListener(new WebFacingPerspectiveListener());
+		if (!windowsWithListener.containsKey(ww)) {
+			windowsWithListener.put(ww, Boolean.TRUE);
+			ww.addPerspectiveListener(new WebFacingPerspectiveListener());
+		}
 
 	}
 
