@@ -102,6 +102,7 @@ public class ActionRefreshCache extends SelectionListenerAction implements IRunn
         WebfacingTmpDir tmpObj = new WebfacingTmpDir();
         tmpObj.crtTmpDir();
         String tmpDir = tmpObj.getTempDir();
+        try {
        
         WebFacingDDSConverter converter = new WebFacingDDSConverter(null, tmpDir);
 		converter.setMonitor(monitor);
@@ -127,7 +128,9 @@ public class ActionRefreshCache extends SelectionListenerAction implements IRunn
         // This runs only after the loop has visited every file, so the stats and the import cover
         // the whole batch. The temporary directory is removed only after the import has read it.
         updateStatsFile(prj,dds,tmpDir);
+        } finally {
 	    tmpObj.deleteTmpDir();
+        }
         
 	}
 
