@@ -21,7 +21,7 @@ public class StringInserter {
 	
 		for (int i = 0; i < vars.length; i++) {
 			index = new StringBuffer("@").append(Integer.toString(i + 1)).toString(); //$NON-NLS-1$
-			nextJump = message.indexOf(index);
+			nextJump = message.indexOf(index, prevJump);
 			if (nextJump == -1) {
 				break;
 			}
