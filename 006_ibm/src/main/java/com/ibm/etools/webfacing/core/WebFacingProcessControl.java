@@ -118,6 +118,9 @@ public class WebFacingProcessControl
 		} catch (Exception e)
 		{
 			WFTrace.logError("WebFacingProcessControl.execute()", e); //$NON-NLS-1$
+			if (e instanceof RuntimeException)
+				throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		} finally
 		{
 			tmp.deleteTmpDir();
