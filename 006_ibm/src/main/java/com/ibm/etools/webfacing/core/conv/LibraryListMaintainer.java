@@ -20,7 +20,7 @@ public class LibraryListMaintainer
 	/** Puts the library into the connection's library list; a library the host refuses fails with the host's message. */
 	public void setCurrentMembersLibrary(ISeriesConnection connection, String library) throws SystemMessageException
 	{
-		if (connection == null || library.equalsIgnoreCase(addedLibrary))
+		if (connection == null || (connection == this.connection && library.equalsIgnoreCase(addedLibrary)))
 			return;
 		removeLibraryIfTemporarilyAddedToList();
 		AS400Message[] messages = run(connection, "ADDLIBLE LIB(" + library + ")"); //$NON-NLS-1$ //$NON-NLS-2$
