@@ -122,11 +122,11 @@ public class WebFacingDDSConverter implements ENUM_EventLogID {
 	public void go(IProgressMonitor mon) {
 		monitor = mon;
 		project = control.getProject();
-		// The log temp directory is built with a backslash, unlike ddsminxmlDir, which uses
+		// The log temp directory is built with File.separator, like ddsminxmlDir, which uses
 		// File.separatorChar.
 		loggingTmpDir =
 			WebFacingPlugin.getPlugin().getStateDirectory().concat(
-				"\\tmp");
+				File.separator + "tmp");
 		setupLogDir();
 		//Point most status messages towards the log page:
 		WebFacingPlugin.getPlugin().setHomePage("DspfLogPage");
@@ -363,6 +363,8 @@ public class WebFacingDDSConverter implements ENUM_EventLogID {
 			// Any other message is ignored and parsing goes on.
 			if (messageID.equals("RSEG1058I")) {
 				//TODO  log message Cannot retrieve file.
+				if (cleanUpConnection && as400Connection != null)
+					as400Connection.getCacheManager().setCachingDisabled(previousCachingState);
 				return null;
 			}
 		}
