@@ -77,6 +77,7 @@ public class WebFacingUIMConverter {
 			int counter = 0;
    			for (int i = 0; i < vUIMFiles.size(); ++i) {
 			    ++counter;
+			    try {
 				monitor.setTaskName(
 					WebFacingView.com_ibm_etools_webfacing_core_WebFacingProcessControl_process3
 						+ " " 
@@ -141,6 +142,9 @@ public class WebFacingUIMConverter {
 						monitor.setCanceled(false);
 					}
    				}
+			    } catch (Exception e) {
+			    	WFTrace.logError("WebFacingUIMConverter.processUIM()", e);
+			    }
    			}
    		}
    	} catch (Exception e) {
