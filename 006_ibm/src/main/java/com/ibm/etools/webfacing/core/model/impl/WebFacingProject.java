@@ -65,11 +65,13 @@ public class WebFacingProject
 
 	public void execute(IProgressMonitor monitor) throws CoreException {
 		// The total work is unknown, so the progress bar is indeterminate. The task is closed only
-		// if createWFProject returns normally.
+		// if the project and its nature are set up without an exception.
 		monitor.beginTask(
 			WebFacingView.com_ibm_etools_webfacing_core_WebFacingProcessControl_process13,
 			IProgressMonitor.UNKNOWN);
 		createWFProject();
+		// Does nothing when the nature is present; otherwise passes a CoreException to the caller.
+		setProjectNature(project);
 		monitor.done();
 	}
 
@@ -77,11 +79,12 @@ public class WebFacingProject
 	 * @see IRunnableWithProgress#run(IProgressMonitor)
 	 */
 	public void run(IProgressMonitor monitor) {
-		// Any failure is silently dropped, so callers of run cannot tell whether the nature was
+		// Any failure is logged, not rethrown, so callers of run cannot tell whether the nature was
 		// added.
 		try {
 			execute(monitor);
 		} catch (Exception ex) {
+			WFTrace.logError("WebFacingProject.run()", ex); //$NON-NLS-1$
 		}
 	} 
 
