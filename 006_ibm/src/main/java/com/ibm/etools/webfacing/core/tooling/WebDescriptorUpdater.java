@@ -70,6 +70,19 @@ public class WebDescriptorUpdater implements IRunnableWithProgress
 		return null;
 	}
 
+	/** The first child element that comes after the context parameters in the descriptor order, or null. */
+	private static Node insertionPoint(Element root)
+	{
+		for (Node child = root.getFirstChild(); child != null; child = child.getNextSibling())
+		{
+			String tag = child.getNodeName();
+			if (child.getNodeType() == Node.ELEMENT_NODE && !tag.equals("icon") && !tag.equals("display-name") //$NON-NLS-1$ //$NON-NLS-2$
+					&& !tag.equals("description") && !tag.equals("distributable") && !tag.equals("context-param")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				return child;
+		}
+		return null;
+	}
+
 	static String text(Element parent, String tag)
 	{
 		NodeList nodes = parent.getElementsByTagName(tag);
@@ -93,7 +106,7 @@ public class WebDescriptorUpdater implements IRunnableWithProgress
 				Element param = (Element) params.item(i);
 				if (find(projectXml, text(param, "param-name"), null) == null) //$NON-NLS-1$
 				{
-					projectXml.getDocumentElement().insertBefore(projectXml.importNode(param, true), projectXml.getDocumentElement().getFirstChild());
+					projectXml.getDocumentElement().insertBefore(projectXml.importNode(param, true), insertionPoint(projectXml.getDocumentElement()));
 					changed = true;
 				}
 			}
