@@ -267,9 +267,11 @@ public class WebFacingIndexFile {
          int index = -1;
          index = line.indexOf(name);
          // The name only counts when a space or '-' follows it. This stops "INV1" from matching
-         // inside "INV10". The name is assumed never to be the last character of the line, since
+         // inside "INV10". It must also start the line or follow a space, so "INV1" does not match
+         // inside "XINV1". The name is assumed never to be the last character of the line, since
          // charAt would throw there.
          if (index>=0 
+        		&& (index==0 || line.charAt(index-1)==' ')
         		&& (line.charAt(index+name.length())==' ' || line.charAt(index+name.length())=='-' )) {
             found = true;
          }
@@ -306,7 +308,7 @@ public class WebFacingIndexFile {
 
    /**
     * This method reads index.html into the fileContents vector field
-    * returns null if the file is not accessible.
+    * returns null if the file is not accessible or cannot be read.
     * 
     * @param file - The name of the index.html file read into the field variable.
     * @return Vector - The vector of index.html data.
@@ -330,6 +332,7 @@ public class WebFacingIndexFile {
             reader.close();
       }catch(Exception e) {
          WFTrace.logError("WebFacingIndexFile.readFile()", e); //$NON-NLS-1$
+         return null;
       }
       return fileContents;
    }
