@@ -98,8 +98,9 @@ public class WFRecordFinder {
 	 */
 	public void getRecordsFromMinXml(String xmlFileName, Vector v){
 	    String rcdElementTag = "<record";
+	    BufferedReader in = null;
 	    try{
-	        BufferedReader in = new BufferedReader(new FileReader(xmlFileName));
+	        in = new BufferedReader(new FileReader(xmlFileName));
 	        String line = in.readLine();
 
 	        while(line != null){
@@ -130,6 +131,13 @@ public class WFRecordFinder {
 	    }catch(Exception e){
 	        WFTrace.logError("WFRecordFinder.getRecordsFromMinXml(String, Vector) failed "+
 	        				 "for file "+xmlFileName, e);
+	    }finally{
+	        if(in != null){
+	            try{
+	                in.close();
+	            }catch(Exception e){
+	            }
+	        }
 	    }
 	}
 
