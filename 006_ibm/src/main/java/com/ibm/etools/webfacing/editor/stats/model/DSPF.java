@@ -11,6 +11,7 @@ import com.ibm.etools.webfacing.stats.StatFileControl;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.Vector;
 
 import org.eclipse.core.resources.IFile;
@@ -117,8 +118,9 @@ public class DSPF {
 
 		// A failure, including a null file name, is logged, and the keywords collected so far are
 		// returned.
+		BufferedReader in = null;
 		try {
-			BufferedReader in = new BufferedReader(new FileReader(xmlFileName));
+			in = new BufferedReader(new FileReader(xmlFileName));
 			String line = in.readLine();
 
 			while (line != null) {
@@ -154,12 +156,20 @@ public class DSPF {
 				line = in.readLine();
 			}
 
-			in.close();
-			delete(xmlFileName); //finished with this file
-			
 			return v;
 		} catch (Exception e) {
 			WFTrace.logError("DSPF.getKeywords()", e); //$NON-NLS-1$			
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					WFTrace.logError("DSPF.getKeywords()", e); //$NON-NLS-1$
+				}
+			}
+			if (xmlFileName != null) {
+				delete(xmlFileName); //finished with this file
+			}
 		}
 
 		return v;
