@@ -89,10 +89,10 @@ public class WebFacingJ2EEMigrationOperation extends J2EEMigrationOperation {
 			if (autoFlag) {
 				ProjectUtilities.turnAutoBuildOff();
 			}
-			// The conversion runs while this argument is evaluated, before beginTask is called;
-			// its returned value becomes the task's total work.
-			this.monitor.beginTask("", cl.updateWebFacingProjectJ2EEInfo(
-					this.monitor, wfProject, toV14, true));
+			// The task is begun with an unknown amount of work before the conversion runs.
+			this.monitor.beginTask("", IProgressMonitor.UNKNOWN);
+			cl.updateWebFacingProjectJ2EEInfo(
+					this.monitor, wfProject, toV14, true);
 		} finally {
 			// The data model is disposed even when the conversion fails, so this operation cannot
 			// run again with the same model.
