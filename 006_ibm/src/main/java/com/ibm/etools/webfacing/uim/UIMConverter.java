@@ -71,6 +71,10 @@ public class UIMConverter
 		// Each import string is split on the characters < , > / ( ) as delimiters, so
 		// "<SYS>LIB/FILE(MEM)" yields LIB, FILE, MEM after the system token; too few tokens throws
 		// NoSuchElementException, caught below per import.
+		if ( aTempProjDir == null )
+		{
+			return;
+		}
 		for ( int i = 0 ; i < imports.size() ; i++ )
 		{
 			String importStr = (String)imports.get(i);			
@@ -112,8 +116,8 @@ public class UIMConverter
 			}
 			try
 			{
-				// Fails with an exception when aConn is null, which is what the single-file
-				// convert passes; each failure is logged and the loop moves on to the next import.
+				// Fails with an exception when aConn is null; each failure is logged and the
+				// loop moves on to the next import.
 				ISeriesMember member = aConn.getISeriesMember(null, lib, srcFile, srcMember);
 				member.get(fileName);
 				
