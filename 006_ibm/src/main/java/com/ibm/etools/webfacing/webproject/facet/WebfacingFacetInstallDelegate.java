@@ -72,6 +72,7 @@ public class WebfacingFacetInstallDelegate implements IDelegate
 		} catch (Exception e)
 		{
 			WFTrace.logError("WebfacingFacetInstallDelegate.createWFProject(" + project.getName() + ")", e); //$NON-NLS-1$ //$NON-NLS-2$
+			throw new RuntimeException(e);
 		}
 		wfProject.setDefinition(definition);
 		wfProject.setDDSFolder(new DDSFolder(definition, wfProject));
