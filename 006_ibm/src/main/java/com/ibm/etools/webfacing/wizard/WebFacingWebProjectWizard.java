@@ -128,6 +128,8 @@ public class WebFacingWebProjectWizard extends WebProjectWizard {
 					String updatedPackagePrefix = ""; //$NON-NLS-1$
 					while (st.hasMoreTokens()) {
 						String typeName = ((String) st.nextToken()).trim();
+						if (typeName.length() == 0)
+							continue;
 						IStatus status = JavaConventions.validateIdentifier(typeName);
 						// A segment that is not a valid Java identifier gets the case of its first
 						// character flipped. The segment is kept even if it is still invalid
@@ -345,13 +347,12 @@ public class WebFacingWebProjectWizard extends WebProjectWizard {
 						// unable to find an EAR project which supports webfacing facet,
 						// start from "EAR" and append the counter until the name is free
 						defaultEarPrjName = "EAR"; //$NON-NLS-1$
-						// The counter is appended to the previous candidate, not to "EAR". The
-						// names tried are therefore "EAR", "EAR1", "EAR12", "EAR123" and so on,
-						// until a free name is found.
+						// The counter is appended to "EAR". The names tried are therefore "EAR",
+						// "EAR1", "EAR2", "EAR3" and so on, until a free name is found.
 						int count = 1;
 						IProject prj = ResourcesPlugin.getWorkspace().getRoot().getProject(defaultEarPrjName);
 						while (prj != null && prj.exists()) {
-							defaultEarPrjName = new StringBuffer(String.valueOf(defaultEarPrjName)).append(count).toString();
+							defaultEarPrjName = new StringBuffer("EAR").append(count).toString(); //$NON-NLS-1$
 							prj = ResourcesPlugin.getWorkspace().getRoot().getProject(defaultEarPrjName);
 							++count;
 						}
