@@ -123,9 +123,12 @@ public class MigrateProject implements IOverwriteQuery
 		String name = null;
 		// from classpath get the web content folder
 		File classPathFile = new File(this.prjInfo.getDirectoryLocation() + File.separator + CLASSPATH_FILE);
-		// The output path is cut at the first backslash, so only the first segment is kept, e.g. a
-		// value of "WebContent\WEB-INF\classes" gives "WebContent".
+		// The output path is cut at the first backslash, or failing that the first forward slash,
+		// so only the first segment is kept, e.g. a value of "WebContent\WEB-INF\classes" gives
+		// "WebContent".
 		name = findStringInClasspath(classPathFile, "<classpathentry kind=\"output\"", "\\");
+		if (name == null)
+			name = findStringInClasspath(classPathFile, "<classpathentry kind=\"output\"", "/");
 		if (name == null)
 		{
 			name = "WebContent";
@@ -532,8 +535,8 @@ public class MigrateProject implements IOverwriteQuery
 
 	/**
 	 * Upgrades a project from 5.1.2 or later with validation suspended. success is reassigned by
-	 * each step, so mostly the last step decides the result, and a thrown exception leaves the
-	 * last value unchanged.
+	 * each step, so mostly the last step decides the result, and a thrown exception makes it
+	 * false.
 	 */
 	public boolean updateOldV512_60Projects(IProgressMonitor monitor, String projectRelease)
 	{
@@ -624,6 +627,7 @@ public class MigrateProject implements IOverwriteQuery
 		catch (Exception e)
 		{
 			WFTrace.logError("MigrateProject - updateOldV512_60Projects", e);
+			success = false;
 		}
 		finally
 		{
@@ -805,6 +809,7 @@ public class MigrateProject implements IOverwriteQuery
 		catch (Exception e)
 		{
 			WFTrace.logError("MigrateProject - updateOldV4V5Projects", e);
+			success = false;
 		}
 		return success;
 	}
@@ -1328,6 +1333,8 @@ public class MigrateProject implements IOverwriteQuery
 								}
 							}
 							lineVec.add(saveLine);
+							if (newFileIn != null)
+								newFileIn.close();
 						}
 						else
 						{
@@ -1951,9 +1958,10 @@ public class MigrateProject implements IOverwriteQuery
 		boolean found = false;
 		IFolder folder = this.newWebFolder.getFolder("WEB-INF");
 		File webFile = folder.getFile("web.xml").getLocation().toFile();
+		InputStreamReader fileIn = null;
 		try
 		{
-			InputStreamReader fileIn = new InputStreamReader(new FileInputStream(webFile), "UTF8");
+			fileIn = new InputStreamReader(new FileInputStream(webFile), "UTF8");
 			BufferedReader br = new BufferedReader(fileIn);
 			String line;
 			while ((line = br.readLine()) != null && !found)
@@ -1964,6 +1972,18 @@ public class MigrateProject implements IOverwriteQuery
 		}
 		catch (Exception e)
 		{}
+		finally
+		{
+			if (fileIn != null)
+			{
+				try
+				{
+					fileIn.close();
+				}
+				catch (Exception e)
+				{}
+			}
+		}
 		return found;
 	}
 
@@ -2459,8 +2479,8 @@ public class MigrateProject implements IOverwriteQuery
 			{
 				for (int i = 0; (i < members.length) && (name == null); i++)
 				{
-					// A file with no extension has a null getFileExtension, and this throws.
-					if (members[i].getType() != IResource.FOLDER && members[i].getFileExtension().equals("css"))
+					// A file with no extension has a null getFileExtension and is skipped.
+					if (members[i].getType() != IResource.FOLDER && "css".equals(members[i].getFileExtension()))
 					{
 						String temp = members[i].getName().substring(0, members[i].getName().length() - 4);
 						if (existingStyle(temp))
