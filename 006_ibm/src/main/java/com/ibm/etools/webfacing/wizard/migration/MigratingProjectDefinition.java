@@ -29,6 +29,7 @@ public class MigratingProjectDefinition implements IRunnableWithProgress {
 	// Hold the project information for the project being converted.
 	private ProjectInfo projectInfo;
 	private IProgressMonitor monitor;
+	private Exception failure;
 
 	/**
 	 * MigratingProjectDefinition
@@ -51,8 +52,9 @@ public class MigratingProjectDefinition implements IRunnableWithProgress {
 	 * control for the migrated project.
 	 */
 	public void process() {
-		// Every step's failure is swallowed here and in each helper, so a missing or unreadable
+		// Every step's failure is swallowed in each helper, so a missing or unreadable
 		// file leaves that part of the definition unchanged and migration carries on.
+		// A failure caught here is kept so that run can report it.
 		try {
 			// Process the CL information
 			processCLs();
@@ -87,6 +89,7 @@ public class MigratingProjectDefinition implements IRunnableWithProgress {
 			// into execute.
 			wfC.execute(monitor);
 		} catch (Exception e) {
+			failure = e;
 		}
 	}
 
@@ -422,9 +425,12 @@ public class MigratingProjectDefinition implements IRunnableWithProgress {
 		throws InvocationTargetException, InterruptedException {
 		// run must be called before process() so that process() has a monitor for execute.
 		monitor = mon;
+		failure = null;
 		// The amount of work is not known ahead of time, so the task is started as UNKNOWN.
 		monitor.beginTask(wfProject.getProject().getName(), IProgressMonitor.UNKNOWN);
 		process();
+		if (failure != null)
+			throw new InvocationTargetException(failure);
 	}
 
 }
