@@ -211,9 +211,10 @@ public class SearchLogic implements IRunnableWithProgress {
 		int endQuote;
 		int openQuote;
 		String releaseName;
+		BufferedReader reader = null;
 		
 		try {
-			BufferedReader reader = new BufferedReader(
+			reader = new BufferedReader(
 					new InputStreamReader(new FileInputStream(config), "UTF8")); //$NON-NLS-1$
 
 			line = reader.readLine();
@@ -348,6 +349,14 @@ public class SearchLogic implements IRunnableWithProgress {
 			return true;
 		} catch (Exception e) {
 			return false;
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception ioe) {
+					// ignore.
+				}
+			}
 		} // end try/catch
 	} // end findData
 
