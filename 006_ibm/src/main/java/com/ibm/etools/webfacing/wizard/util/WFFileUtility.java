@@ -48,7 +48,22 @@ public class WFFileUtility
 	public static void moveDirTree(String from, String to)
 	{
 		copyDirTree(from, to);
-		deleteDirTree(from);
+		if (isCopied(new File(from), new File(to)))
+			deleteDirTree(from);
+		else
+			WFTrace.logWarning("WFFileUtility.moveDirTree(" + from + "): not all copied, source kept"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static boolean isCopied(File from, File to)
+	{
+		File[] files = from.listFiles();
+		for (int i = 0; files != null && i < files.length; i++)
+		{
+			File target = new File(to, files[i].getName());
+			if (files[i].isDirectory() ? !target.isDirectory() || !isCopied(files[i], target) : !target.isFile() || target.length() != files[i].length())
+				return false;
+		}
+		return true;
 	}
 
 	public static void deleteDirTree(String dir)
