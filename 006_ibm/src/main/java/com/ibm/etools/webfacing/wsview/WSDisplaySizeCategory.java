@@ -67,16 +67,17 @@ public class WSDisplaySizeCategory extends WSCategory {
 		 // Turns persistence off so the selections below do not change annotations or add undo
 		 // steps.
 		 persist = false;
+		 try {
 		 if (!enabled)
 			 enable();
 		record = (DspfRecord) wsViewer.getStatement();
 		String primSize = null;
 		String secSize = null;
-		// Assumes the file has a DSPSIZ keyword; without one this throws NullPointerException.
+		// The DSPSIZ keyword is optional; without one the default labels are used.
 		DSPSIZ dspsiz =(DSPSIZ) record.getFile().getKeywordContainer().findKeyword(KeywordId.DSPSIZ_LITERAL);
 		// When the first size is 27 rows or *DS4, the labels are swapped so each radio shows the
 		// size it actually chooses.
-		if (dspsiz.getPrimaryDisplayDimensions().getRow() == 27 || dspsiz.getPrimaryDisplayDimensions().getName().equalsIgnoreCase("*DS4")){
+		if (dspsiz != null && (dspsiz.getPrimaryDisplayDimensions().getRow() == 27 || dspsiz.getPrimaryDisplayDimensions().getName().equalsIgnoreCase("*DS4"))){
 			primSize = Wsview_mrm.static_secsize;
 			secSize = Wsview_mrm.static_prmsize;
 		} else {
@@ -101,8 +102,10 @@ public class WSDisplaySizeCategory extends WSCategory {
 	    	displaySizeGroup.layout();
 	    	displaySizeGroup.redraw();
 	    	 
-		    // Restored only on normal exit; an exception above leaves persistence off.
+		 } finally {
+		    // Restored on every exit, including when an exception is thrown above.
 		    persist = true;
+		 }
 	 }
 	 
 	 public void addListeners(){
