@@ -389,6 +389,7 @@ public class WSImageCategory extends WSCategory
 					if (fullpath != null && fullpath.length() > 0)
 					{
 						fileText.setText(fullpath);
+						setUndoCheckpoint();
 					}
 				}
 			});
@@ -428,6 +429,7 @@ public class WSImageCategory extends WSCategory
 						  if (width > 0)  // width specified and valid
 						  {
 							  ws_image.setWidth(Integer.parseInt(widthText.getText()));
+							  isInvalidValue = false;
 						  }
 						  else  // width must be > 0
 						  {
@@ -474,6 +476,7 @@ public class WSImageCategory extends WSCategory
 							  if (height > 0)  // height specified and valid
 							  {
 								  ws_image.setHeight(height);
+								  isInvalidValue = false;
 							  }
 							  else  // height must be > 0
 							  {
