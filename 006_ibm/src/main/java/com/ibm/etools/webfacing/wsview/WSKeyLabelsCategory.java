@@ -1210,7 +1210,8 @@ public class WSKeyLabelsCategory extends WSCategory
 	            		{
 	            			// EList.move(target, source): the key found at keyIndex is shifted by
 	            			// one position in the direction of the move, mirroring the table swap.
-	            			keySeq.move(keyIndex+displacement, keyIndex);
+	            			if (keyIndex+displacement >= 0 && keyIndex+displacement < keySeq.size())
+	            				keySeq.move(keyIndex+displacement, keyIndex);
 	            			break;
 	            		}
 		                	keyIndex++;
