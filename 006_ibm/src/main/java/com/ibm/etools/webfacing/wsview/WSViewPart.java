@@ -83,6 +83,8 @@ public class WSViewPart extends ViewPart implements IPartListener, IDdsParserLis
 				if (wsViewerAdapter != _wsAdapterCurrent) {
 
 					// New DSPF editor part has been brought to the top
+					if (_wsAdapterCurrent != null)
+						_wsAdapterCurrent.removeSelectionListener(this);
 					_wsAdapterCurrent = wsViewerAdapter;
 					wsViewerAdapter.addStatementSelectionListener(this);
 
@@ -321,7 +323,7 @@ public class WSViewPart extends ViewPart implements IPartListener, IDdsParserLis
 	public void refresh(IDdsElementWithSource ddsElement, boolean readOnly) {
 		if (_viewer != null && ddsElement != null) {
 			// Just re-select the element
-			selectionChanged(ddsElement.getClosestDdsStatement(), false, this);
+			selectionChanged(ddsElement.getClosestDdsStatement(), readOnly, this);
 		}
 	}
 
