@@ -64,6 +64,9 @@ public class WebFacingPortletMigration extends MigrateProject implements
 
 	public IProject execute(IProgressMonitor monitor) {
 		IProject wfProj = createWebProject();
+		if (wfProj == null) {
+			return null;
+		}
 		// Must follow createWebProject, because the source and web content paths below are read
 		// from the new project.
 		wfWizard = new WebFacingPortletProjectWizard(wfProj, true);
