@@ -138,10 +138,11 @@ public class WFPortletProjectPage extends WebFacingProjectPage {
 			// stop the existing-project list from being built.
 			WFTrace.logError(
 			        "WFPortletProjectPage-canAddWebFacingSupport()", ex); //$NON-NLS-1$
+			return false;
 		}
 
-		// Also reached after an exception in the nature checks is logged, so a project whose
-		// checks failed can still be accepted when its JSP level is "JSP 1.2".
+		// Reached only when the nature checks passed; the project is accepted when its JSP
+		// level is "JSP 1.2".
 		if (!WebNatureRuntimeUtilities.getJ2EERuntime(project).getJSPLevel()
 		        .equals("JSP 1.2")) { //$NON-NLS-1$
 			portletDoNotHasStruts = false;
