@@ -6,6 +6,8 @@ import com.ibm.as400ad.webfacing.runtime.controller.WFSession;
 
 import java.io.InputStream;
 import java.io.Serializable;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -77,12 +79,19 @@ public class HtmlOutputContainer implements Serializable, IHtmlBean
 		final Properties styleMapping = getStyleMapping();
 		if (null != styleMapping)
 		{
-			// Mappings are applied in hash order, and each is a prefix match on the class
+			// Mappings are applied longest key first, and each is a prefix match on the class
 			// attribute, so "HBLUE" also rewrites the start of "HBLUEX".
-			Enumeration curPropNameEnum = styleMapping.keys();
-			while (curPropNameEnum.hasMoreElements())
+			String[] propNames = (String[]) styleMapping.keySet().toArray(new String[0]);
+			Arrays.sort(propNames, new Comparator()
 			{
-				String curPropName = (String) curPropNameEnum.nextElement();
+				public int compare(Object o1, Object o2)
+				{
+					return ((String) o2).length() - ((String) o1).length();
+				}
+			});
+			for (int i = 0; i < propNames.length; i++)
+			{
+				String curPropName = propNames[i];
 				String curPropVal = styleMapping.getProperty(curPropName);
 				res = WebfacingConstants.replaceSubstring(res, "class=\"" + curPropName, "class=\"" + curPropVal);
 			}
@@ -204,7 +213,16 @@ public class HtmlOutputContainer implements Serializable, IHtmlBean
 					cl = ClassLoader.getSystemClassLoader();
 				InputStream ins = cl.getResourceAsStream("conf/systemscreens.stylemapping");
 				if (null != ins)
-					result.load(ins);
+				{
+					try
+					{
+						result.load(ins);
+					}
+					finally
+					{
+						ins.close();
+					}
+				}
 			}
 			catch (Throwable t)
 			{
