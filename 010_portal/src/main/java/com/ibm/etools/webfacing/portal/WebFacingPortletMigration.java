@@ -47,10 +47,11 @@ public class WebFacingPortletMigration extends MigrateProject implements IOverri
 	 */
 	public void run(IProgressMonitor monitor) {	 	
 		try {
-			// Any exception from execute is swallowed, so run gives no sign of failure.
+			// Any exception from execute is logged.
 			execute(monitor);		
 		}
 		catch (Exception e) {
+			WFTrace.logError("WebFacingPortletMigration - run()", e);
 		}				
 	}
 	
@@ -61,6 +62,8 @@ public class WebFacingPortletMigration extends MigrateProject implements IOverri
 	public IProject execute(IProgressMonitor monitor) {
 		//create a new portlet web project
 		IProject newProject = createWebProject();
+		if (newProject == null)
+			return null;
 		
 		// The new project and container must be set before createWebFacingProject is called below.
 		wfWizard = new WebFacingPortletProjectWizard(newProject,true);	 
@@ -115,8 +118,7 @@ public class WebFacingPortletMigration extends MigrateProject implements IOverri
 			WFTrace.logError("Project refresh problem in MigrateProject", e); 
 		}
 		
-		// Throws NullPointerException if createWebProject failed and returned null, because
-		// earlier errors are only logged.
+		// newProject is non-null here; a failed createWebProject returns early above.
 		WebFacingProjectBuilderControl.removeValidationBuilder(newProject.getProject());
 
 		return newProject;
@@ -258,8 +260,7 @@ public class WebFacingPortletMigration extends MigrateProject implements IOverri
 		}
 		
 		try {		
-			// Failure is logged and null returned; execute does not check for null until it
-			// dereferences it.
+			// Failure is logged and null returned; execute returns null in that case.
 			newProject = wizard.createWebProject(webProjectInfo, this.wizard.getContainer(), j2eeLevel);
 		} catch (Exception e) {
 			WFTrace.logError("Error creating new struts web project", e); 
