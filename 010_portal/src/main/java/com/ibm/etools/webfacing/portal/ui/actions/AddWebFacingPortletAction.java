@@ -55,8 +55,8 @@ private static final String copyRight =
 	
 	/**
 	 * With no single selection, selectedProject becomes null and the action's enabled state is
-	 * left as it was. A single selected object that is not an IProject throws ClassCastException
-	 * on the cast.
+	 * left as it was. A single selected object that is not an IProject also leaves selectedProject
+	 * null.
 	 */
 	public void selectionChanged(IAction action, ISelection selection) {
 		// the selection that run hands the wizard
@@ -66,7 +66,8 @@ private static final String copyRight =
 		// disable the action if the project already has config/configuration.xml,
 		// otherwise enable it
 		
-		selectedProject = (IProject) getSelection(selection);
+		Object selectedObject = getSelection(selection);
+		selectedProject = selectedObject instanceof IProject ? (IProject) selectedObject : null;
 		if (selectedProject instanceof IProject){
 			selectedProject = ((IProject) selectedProject).getProject();
 			if(selectedProject.getFolder("config").getFile("configuration.xml").exists())
