@@ -203,8 +203,8 @@ public class WebFacingPortletProjectWizard extends WebFacingProjectWizard {
 	// Set the portlet template parameters before finishing
 	public boolean prePerformFinish() {
     	// strutsFeatureData is only set in createPageControls when a basic/struts pair is found;
-    	// otherwise this throws NullPointerException.
-    	IWebProjectFeature feature = (IWebProjectFeature)strutsFeatureData.getFeature();
+    	// otherwise no template values are set.
+    	IWebProjectFeature feature = (null != strutsFeatureData) ? (IWebProjectFeature)strutsFeatureData.getFeature() : null;
     	if (feature instanceof com.ibm.etools.portal.feature.PortletProjectFeature) {
     		PortletTemplate template = ((com.ibm.etools.portal.feature.PortletProjectFeature)feature).getTemplate();
     		// Template values come from the target project name, so a project "Inv" gives
@@ -393,7 +393,7 @@ public class WebFacingPortletProjectWizard extends WebFacingProjectWizard {
 	 * as the default.
 	 */
 	public void createPageControls(Composite container) {
-		WebProjectFeatureData[] featureData = wtRegistryReader.getFeatureData(2);
+		WebProjectFeatureData[] featureData = (null != wtRegistryReader) ? wtRegistryReader.getFeatureData(2) : new WebProjectFeatureData[0];
 		Map IdToFeatureData = new HashMap();
 		for (int i = 0; i < featureData.length; i++) {
 			IdToFeatureData.put(featureData[i].getId(),featureData[i]);
