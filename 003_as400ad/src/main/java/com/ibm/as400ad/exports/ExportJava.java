@@ -561,21 +561,21 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 	 * selected. It will save the template entered to the export.ini file.
 	 */
 	private void saveSmartGuide() {
-		String localstring = (String) localfile_field.getText().trim();
+		String localstring = localfile_field.getText().trim();
 
 		// The entry is stored as space-separated name=value pairs in this fixed order, with
 		// location last; resetSmartGuide and mouseEntered parse it by those tags and by the spaces
 		// between them.
 		String thisstring = "realkey="
-				+ (String) localfile_field.getText().trim() + " pack="
-				+ (String) package_field.getText().trim() + " 400="
-				+ (String) as400_field.getText().trim() + " user="
-				+ (String) userid_field.getText().trim();
+				+ localfile_field.getText().trim() + " pack="
+				+ package_field.getText().trim() + " 400="
+				+ as400_field.getText().trim() + " user="
+				+ userid_field.getText().trim();
 
 		String temp = thisstring;
 
-		thisstring = temp + " ifs=" + (String) ifs_field.getText().trim()
-				+ " location=" + (String) location_field.getText().trim();
+		thisstring = temp + " ifs=" + ifs_field.getText().trim()
+				+ " location=" + location_field.getText().trim();
 
 		// Same key transformation as in resetSmartGuide; the two must match or a saved entry can
 		// no longer be found from its history item.
@@ -774,7 +774,7 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 			}
 		} else if (in_event.getSource() == exportSG.getFinish() ) {
 			
-			String targetValue = ((String) location_field.getText().trim());
+			String targetValue = location_field.getText().trim();
 			String targetDirName = targetValue.substring(0, targetValue
 					.lastIndexOf("/") + 1);
 
@@ -792,7 +792,7 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 
 			copier = new CopyPcTo400( connection_object, this);
 			copier.setProgressIndicator(pi);
-			copier.setFromTo( ((String) localfile_field.getText().trim()),	targetDirName);
+			copier.setFromTo( localfile_field.getText().trim(),	targetDirName);
 
 			copier.start();
 		} else if( in_event.getSource() == this.getNext() ) {
@@ -834,9 +834,9 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 		final Dimension size = getSize();
 
 		
-		String AS400_text = ((String) as400_field.getText().trim());
-		String UserID_text = ((String) userid_field.getText().trim());
-		String Password_text = ((String) password_field.getText().trim());
+		String AS400_text = as400_field.getText().trim();
+		String UserID_text = userid_field.getText().trim();
+		String Password_text = password_field.getText().trim();
 
 		// An existing connection is reused; editing the system name drops it in keyReleased, but
 		// changing only user or password does not.
@@ -883,8 +883,8 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 	 */
 	public void textValueChanged(TextEvent e) {
 
-		String package_text = ((String) package_field.getText().trim());
-		String directory_text = ((String) ifs_field.getText().trim());
+		String package_text = package_field.getText().trim();
+		String directory_text = ifs_field.getText().trim();
 		String dest_string = "";
 
 		if (directory_text != null) {
@@ -926,7 +926,7 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 				dest_string = dest_string + ("/");
 		}
 
-		String file_text = ((String) localfile_field.getText().trim());
+		String file_text = localfile_field.getText().trim();
 
 		// Only the file name after the last local separator is appended; the local directories do
 		// not appear in the destination.
@@ -954,7 +954,7 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 			
 			if (in_event.getSource() == localfile_field) {
 				
-				String buffer = ((String) localfile_field.getText().trim());
+				String buffer = localfile_field.getText().trim();
 				
 				if( buffer.length() <= 0 ) {
 					errorSituation(localfile_field, (String) res.handleGetObject("ERR_INVALID_JAVA"));
@@ -986,7 +986,7 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 		} else {
 		
 			if (in_event.getSource() == ifs_field) {
-				if (((String) ifs_field.getText().trim()).length() <= 0) {
+				if (ifs_field.getText().trim().length() <= 0) {
 					errorSituation(ifs_field, (String) res.handleGetObject("ERR_INVALID_IFS"));
 					finish_button.setEnabled(false);
 					return;
@@ -1011,7 +1011,7 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 			if( in_event.getSource() == userid_field ) {
 				// User IDs and passwords longer than 10 characters are rejected and disable
 				// Finish.
-				if (((String) userid_field.getText().trim()).length() > 10) {
+				if (userid_field.getText().trim().length() > 10) {
 					errorSituation(userid_field, (String) res.handleGetObject("ERR_INVALID_USER"));
 					finish_button.setEnabled(false);
 					return;
@@ -1021,7 +1021,7 @@ public class ExportJava extends SmartGuideBase implements MouseListener,
 				return;
 			}
 			if( in_event.getSource() == password_field ) {
-				if (((String) password_field.getText().trim()).length() > 10) {
+				if (password_field.getText().trim().length() > 10) {
 					errorSituation(password_field, (String) res.handleGetObject("ERR_INVALID_PASS"));
 					finish_button.setEnabled(false);
 					return;
