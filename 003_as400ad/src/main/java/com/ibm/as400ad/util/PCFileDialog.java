@@ -102,8 +102,7 @@ public class PCFileDialog
 			selectDirList();
 		}
 		if (temp == fileList) {
-			// The literal 2 is GET_FILE.
-			if (getType == 2)
+			if (getType == GET_FILE)
 				showCurrentDir();
 			dispose();
 		}
