@@ -15,7 +15,7 @@ import java.util.Vector;
 
 /**
  * AWT list of the directory names under path_ on an AS400 system, or of library names when
- * systemLevel is 3 and a keyword is set.
+ * systemLevel is AS400FileDialog.SYSTEM_LIBRARY and a keyword is set.
  */
 public class AS400Directory extends List implements IFSFileFilter {
 
@@ -98,15 +98,15 @@ public class AS400Directory extends List implements IFSFileFilter {
         String[] f = null;
 
         try {
-            // "." and ".." are shown only below the root and never at system level 3.
-            if (systemLevel != 3) {
+            // "." and ".." are shown only below the root and never at the library level.
+            if (systemLevel != AS400FileDialog.SYSTEM_LIBRARY) {
                 if (!path_.equals("/")) {
                     addItem(".");
                     addItem("..");
                 }
             }
             fList = new Vector();
-            if (systemLevel != 3 || keyWord == null) {
+            if (systemLevel != AS400FileDialog.SYSTEM_LIBRARY || keyWord == null) {
                 if (filter_ != null) {
                     f = ifsFile_.list(this,filter_);
                 } else {
@@ -200,8 +200,8 @@ public class AS400Directory extends List implements IFSFileFilter {
     }
 
     public void setPath(String pth) {
-        // At system level 3 the given path is ignored and /QSYS.LIB is listed instead.
-        if (systemLevel == 3) {
+        // At the library level the given path is ignored and /QSYS.LIB is listed instead.
+        if (systemLevel == AS400FileDialog.SYSTEM_LIBRARY) {
             path_ = "/QSYS.LIB";
         } else {
             path_ = pth;
