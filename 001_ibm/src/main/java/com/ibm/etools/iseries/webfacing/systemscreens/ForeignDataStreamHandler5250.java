@@ -4,6 +4,7 @@ import com.ibm.as400ad.webfacing.common.GenericInputBufferWriter;
 import com.ibm.as400ad.webfacing.common.WebfacingConstants;
 import com.ibm.as400ad.webfacing.runtime.controller.WFApplication;
 import com.ibm.as400ad.webfacing.runtime.controller.WFClient;
+import com.ibm.as400ad.webfacing.runtime.controller.WFState;
 import com.ibm.as400ad.webfacing.runtime.core.WFException;
 import com.ibm.as400ad.webfacing.runtime.core.WebfacingInternalException;
 import com.ibm.as400ad.webfacing.runtime.view.def.AIDKey;
@@ -229,7 +230,7 @@ public class ForeignDataStreamHandler5250
 						}
 
 						// The request has been responded to with data input
-						wfClient.resetState(1);
+						wfClient.resetState(WFState.WAIT_FOR_HOST_BUFFER);
 						break;
 
 					// HTML data stream (JSP)
@@ -295,7 +296,7 @@ public class ForeignDataStreamHandler5250
 						// Move the thread from this async handler
 						// to the JSP for processing and rendering
 						// of the html
-						wfClient.setState(2);
+						wfClient.setState(WFState.WAIT_FOR_BROWSER_REQUEST);
 						wfClient.setForward(
 								"systempagebuilder");
 					}
@@ -320,7 +321,7 @@ public class ForeignDataStreamHandler5250
 				}
 		
 				wfClient.getConnection().put5250Data(bypassresult);
-				wfClient.resetState(1);
+				wfClient.resetState(WFState.WAIT_FOR_HOST_BUFFER);
 		
 			}
 		}
@@ -366,7 +367,7 @@ public class ForeignDataStreamHandler5250
 			// routed by a stale protocol.
 			wfClient.setHtmlOutputContainer(null);
 
-			wfClient.resetState(1);
+			wfClient.resetState(WFState.WAIT_FOR_HOST_BUFFER);
 		}
 	}
 	

@@ -4,6 +4,7 @@ import com.ibm.as400ad.webfacing.common.GenericInputBufferWriter;
 import com.ibm.as400ad.webfacing.common.WebfacingConstants;
 import com.ibm.as400ad.webfacing.runtime.controller.WFApplication;
 import com.ibm.as400ad.webfacing.runtime.controller.WFClient;
+import com.ibm.as400ad.webfacing.runtime.controller.WFState;
 import com.ibm.as400ad.webfacing.runtime.core.WFException;
 import com.ibm.as400ad.webfacing.runtime.core.WebfacingInternalException;
 import com.ibm.as400ad.webfacing.runtime.host.IWFInputBuffer;
@@ -146,7 +147,7 @@ public class ForeignDataStreamHandler5250Ex implements IForeignDataStreamHandler
             if (null != eclInstance)
             {
                 // Reset client state
-                client.resetState(1);
+                client.resetState(WFState.WAIT_FOR_HOST_BUFFER);
                 // Retrieve opcode
                 byte opcode = gobr.getOpcode();
                 // The opcode is masked to 0..255 before the switch, because Java bytes are signed.
@@ -287,7 +288,7 @@ public class ForeignDataStreamHandler5250Ex implements IForeignDataStreamHandler
                                     eclInstance.setKeys(getKeys(client));
                                 }
                                 // Set client state
-                                client.setState(2);
+                                client.setState(WFState.WAIT_FOR_BROWSER_REQUEST);
                                 // Forward to system page builder to prepare rendering
                                 client.setForward("systempagebuilder");
                                 // Done
@@ -435,7 +436,7 @@ public class ForeignDataStreamHandler5250Ex implements IForeignDataStreamHandler
                     // Forget container
                     client.setHtmlOutputContainer(null);
                     // Set client state
-                    client.resetState(1);
+                    client.resetState(WFState.WAIT_FOR_HOST_BUFFER);
                 }
                 else
                 {
@@ -465,7 +466,7 @@ public class ForeignDataStreamHandler5250Ex implements IForeignDataStreamHandler
                     }
 
                     // Set client state
-                    client.setState(2);
+                    client.setState(WFState.WAIT_FOR_BROWSER_REQUEST);
                     // Forward to system page builder to prepare rendering
                     client.setForward("systempagebuilder");
                 }

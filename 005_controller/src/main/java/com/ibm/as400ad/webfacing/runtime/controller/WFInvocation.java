@@ -367,7 +367,7 @@ public class WFInvocation implements Serializable
       invocation.setChallengeIssued(true);
     else if (!appProp.promptRetain())
       invocation.setPassword(null);
-    wfclient.setState(1);
+    wfclient.setState(WFState.WAIT_FOR_HOST_BUFFER);
     wfclient.setForward("webfacing");
   }
 

@@ -3,6 +3,7 @@ package com.ibm.etools.iseries.webfacing.systemscreens;
 import com.ibm.as400ad.webfacing.common.GenericInputBufferWriter;
 import com.ibm.as400ad.webfacing.runtime.controller.WFApplication;
 import com.ibm.as400ad.webfacing.runtime.controller.WFClient;
+import com.ibm.as400ad.webfacing.runtime.controller.WFState;
 import com.ibm.as400ad.webfacing.runtime.core.WFException;
 
 import java.io.DataInputStream;
@@ -52,7 +53,7 @@ public class Default5250SystemScreenHandler implements IForeignDataStreamHandler
 			GenericInputBufferWriter genericInputBufferWriter = new GenericInputBufferWriter(buf);
 			 wfclient.getConnection().put5250Data(genericInputBufferWriter);
 			// Reset runs only after the reply has been put on the connection.
-			wfclient.resetState(1);
+			wfclient.resetState(WFState.WAIT_FOR_HOST_BUFFER);
 		}
 	}
 }

@@ -91,9 +91,9 @@ public class WebFacingAction extends MessageHandler  implements IWFServerProtoco
 			  	return null;
 			}
 			response.setContentType("text/html; charset=utf-8");
-			// Only the last waiting thread continues; unless the user pressed LOGOFF, state 5
-			// (RefreshState, as its comment says) makes the state machine redisplay the current
-			// screen instead of treating this as new input.
+			// Only the last waiting thread continues; unless the user pressed LOGOFF, the REFRESH
+			// state makes the state machine redisplay the current screen instead of treating this
+			// as new input.
 			if(lockstatus == ClientLock.LASTTHREAD){
 				if(wfclient.isEndApp()){//WebFacing Application has ended
 					request.setAttribute("RefererPage", wfclient.getRefererPage());
@@ -105,7 +105,7 @@ public class WebFacingAction extends MessageHandler  implements IWFServerProtoco
 				String logoff = request.getParameter("AID");
 				// A null AID parameter is treated as not LOGOFF, and the comparison ignores case.
 				if ((logoff == null) || (!(logoff.equalsIgnoreCase("LOGOFF")))){
-					wfclient.setState(5);	// RefreshState
+					wfclient.setState(WFState.REFRESH);
 				}
 			}
 
@@ -134,15 +134,15 @@ public class WebFacingAction extends MessageHandler  implements IWFServerProtoco
 				 * Determine whether the application was redisplayed (refreshed) or was invoked for the first time
 				 */
 				String refresh = (String)request.getAttribute("refresh");
-				// A refresh redisplays the current state (5); otherwise the application starts
-				// from state 1 and any earlier forwarded-to-HATS flag is cleared.
+				// A refresh redisplays the current screen; otherwise the application starts by
+				// waiting for the host, and any earlier forwarded-to-HATS flag is cleared.
 				if ( refresh != null && refresh.equals("refresh") ) {
 					if ( TraceLogger.DBG )
 						trace.dbg(4, "The forwarded request from HATS is a refresh");
-					wfclient.setState(5);
+					wfclient.setState(WFState.REFRESH);
 				} else {
 					wfclient.setForwardedToHATS(false);
-					wfclient.setState(1);
+					wfclient.setState(WFState.WAIT_FOR_HOST_BUFFER);
 				}
 				/**
 				 * Check whether there is a connection with a 5250 host. If not, retrieve what HATS
