@@ -41,9 +41,6 @@ public class ForeignDataStreamHandler5250
 	public static final String Copyright = 
 		"(C) Copyright IBM Corp. 2004-2006.  All Rights Reserved.";
 	
-	// cache AIDKeys for set operations later
-	private static Collection _keys = null;
-	
 	private static final String default_html = 
 		"<html><body><!-- Screen Rendering Failed --></body></html>";
 	
@@ -509,10 +506,6 @@ public class ForeignDataStreamHandler5250
 							wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient),
 							wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient), wfClient);
 				}
-				
-				// Whatever was built is kept in the static field, but it is not reused for other
-				// clients.
-				_keys = defaults;
 			}
 		
 		}
