@@ -1,5 +1,7 @@
 package com.ibm.connector.as400;
 
+import java.util.Objects;
+
 import com.ibm.as400.access.AS400;
 import com.ibm.connector.Communication;
 import com.ibm.connector.ConnectionSpec;
@@ -71,19 +73,15 @@ public class AS400ConnectionSpec implements ConnectionSpec, ConnectionSpecManage
 
 	public boolean equals(Object conSpec) {
 		boolean equals = false;
-		// The hash check is a quick filter; server, ID and project, compared one by one, settle equality. Example:
-		// server "S", ID "U", project "P" gives key "SUP". Anything else, null too, is not equal:
-		// the servlet container compares a session attribute with null when it is first set.
+		// The hash check is a quick filter; server, ID and project, compared one by one, settle
+		// equality. Anything else, null too, is not equal: the servlet container compares a session
+		// attribute with null when it is first set.
 		if ( conSpec instanceof AS400ConnectionSpec && ((AS400ConnectionSpec)conSpec).hashCode() == this.hashCode() ) {
 			AS400ConnectionSpec other = (AS400ConnectionSpec)conSpec;
-			equals = sameValue(other.server, server) && sameValue(other.logonID, logonID)
-				&& sameValue(other._strProjectName, _strProjectName);
+			equals = Objects.equals(other.server, server) && Objects.equals(other.logonID, logonID)
+				&& Objects.equals(other._strProjectName, _strProjectName);
 		}
 		return equals;
-	}
-
-	private static boolean sameValue(String a, String b) {
-		return a == null ? b == null : a.equals(b);
 	}
 	
 	public AS400Communication getAS400Communication () {
