@@ -1,6 +1,7 @@
 package com.ibm.as400ad.util;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -20,6 +21,18 @@ public class IniInformation {
       filename = new StringBuffer("config").append(File.separator).append(args).toString();
    }
 
+   /** The keys stored in the .ini file; the file is closed again after reading. */
+   private Properties load() throws IOException {
+      Properties props = new Properties();
+      IniRead iniRead = new IniRead(filename);
+      try {
+         props.load(iniRead);
+      } finally {
+         iniRead.close();
+      }
+      return props;
+   }
+
    /**
     * setIniValue receives a key and value and sets them into the
     * .INI file. A maximum of 30 keys can be contained in a given ini
@@ -33,15 +46,9 @@ public class IniInformation {
 
          Date now = new Date();
          Long nowString = new Long(now.getTime());
-         Properties props = new Properties();
          // The old contents must be loaded before IniWrite is opened, because opening the
          // FileOutputStream truncates the file.
-         IniRead iniRead = new IniRead(filename);
-         try {
-            props.load(iniRead);
-         } finally {
-            iniRead.close();
-         }
+         Properties props = load();
 
          // Enforce the 30 key limit in the ini file
          if (props.size() == 30 && !props.containsKey(keyReceived)) {
@@ -120,13 +127,7 @@ public class IniInformation {
 
       try { // Start try1
 
-         Properties props = new Properties();
-         IniRead iniRead = new IniRead(filename);
-         try {
-            props.load(iniRead);
-         } finally {
-            iniRead.close();
-         }
+         Properties props = load();
 
          String nameValPairHolder = props.getProperty(keyReceived);
 
@@ -155,13 +156,7 @@ public class IniInformation {
 
       try { // Start try2
 
-         Properties props = new Properties();
-         IniRead iniRead = new IniRead(filename);
-         try {
-            props.load(iniRead);
-         } finally {
-            iniRead.close();
-         }
+         Properties props = load();
 
          if (props.size() > 0) { // Start If Statement a
             propsStringArray = new String[props.size()];
