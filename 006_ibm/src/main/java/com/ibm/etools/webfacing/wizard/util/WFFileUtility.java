@@ -16,7 +16,8 @@ import org.eclipse.core.runtime.CoreException;
  */
 public class WFFileUtility
 {
-	public static void copy(String from, String to)
+	/** Whether the file was copied. */
+	public static boolean copy(String from, String to)
 	{
 		try
 		{
@@ -24,46 +25,40 @@ public class WFFileUtility
 			if (target.getParentFile() != null)
 				target.getParentFile().mkdirs();
 			Files.copy(new File(from).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			return true;
 		} catch (IOException e)
 		{
 			WFTrace.logError("WFFileUtility.copy(" + from + ")", e); //$NON-NLS-1$ //$NON-NLS-2$
+			return false;
 		}
 	}
 
-	/** Copies the folder's files and subfolders into the target folder. */
-	public static void copyDirTree(String from, String to)
+	/**
+	 * Copies the folder's files and subfolders into the target folder, all that can be copied;
+	 * answers whether every one was.
+	 */
+	public static boolean copyDirTree(String from, String to)
 	{
 		File[] files = new File(from).listFiles();
-		new File(to).mkdirs();
+		File target = new File(to);
+		boolean copied = target.mkdirs() || target.isDirectory();
 		for (int i = 0; files != null && i < files.length; i++)
 		{
-			String target = to + File.separator + files[i].getName();
+			String child = to + File.separator + files[i].getName();
 			if (files[i].isDirectory())
-				copyDirTree(files[i].getPath(), target);
+				copied &= copyDirTree(files[i].getPath(), child);
 			else
-				copy(files[i].getPath(), target);
+				copied &= copy(files[i].getPath(), child);
 		}
+		return copied;
 	}
 
 	public static void moveDirTree(String from, String to)
 	{
-		copyDirTree(from, to);
-		if (isCopied(new File(from), new File(to)))
+		if (copyDirTree(from, to))
 			deleteDirTree(from);
 		else
 			WFTrace.logWarning("WFFileUtility.moveDirTree(" + from + "): not all copied, source kept"); //$NON-NLS-1$ //$NON-NLS-2$
-	}
-
-	private static boolean isCopied(File from, File to)
-	{
-		File[] files = from.listFiles();
-		for (int i = 0; files != null && i < files.length; i++)
-		{
-			File target = new File(to, files[i].getName());
-			if (files[i].isDirectory() ? !target.isDirectory() || !isCopied(files[i], target) : !target.isFile() || target.length() != files[i].length())
-				return false;
-		}
-		return true;
 	}
 
 	public static void deleteDirTree(String dir)
