@@ -138,12 +138,22 @@ public class SFHandler extends HttpServlet
             System.out.println("DEBUG-> SFHandler servlet: done pageDown/pageUp");
 
             /*
-             * Forward to the requested page
+             * Forward to the requested page, which must be one of the application's own pages: a
+             * plain path (no escapes, path parameters, empty or dot segments) outside WEB-INF
+             * and META-INF.
              */
 
-            System.out.println(" Serving page : " + strRecordName);
-            getServletConfig().getServletContext().getRequestDispatcher(strRecordName).forward(request, response);
-            System.out.println(" Done Serving page : " + strRecordName);
+            String strPagePath = strRecordName.split("\\?")[0].toUpperCase();
+            if (strPagePath.matches(".*(%|;|//|/\\.).*") || strPagePath.startsWith("/WEB-INF") || strPagePath.startsWith("/META-INF"))
+            {
+                response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            }
+            else
+            {
+                System.out.println(" Serving page : " + strRecordName);
+                getServletConfig().getServletContext().getRequestDispatcher(strRecordName).forward(request, response);
+                System.out.println(" Done Serving page : " + strRecordName);
+            }
         }
         catch (Exception e)
         {
