@@ -60,7 +60,10 @@ public class WebAppTest {
 
     /** Posts the subfile form as its page buttons do: the checked rows of the page, the page's selected RRNs. */
     private String page(String action, String checked, String selected) throws Exception {
-        String form = "SFID=ORDSFL&SFJSPName=/orders.jsp&SFAction=" + action + "&SFSelectedRRN=" + checked + "&SFOrigSelectedRRN=" + selected;
+        return submit("SFID=ORDSFL&SFJSPName=/orders.jsp&SFAction=" + action + "&SFSelectedRRN=" + checked + "&SFOrigSelectedRRN=" + selected);
+    }
+
+    private String submit(String form) throws Exception {
         return browser.send(HttpRequest.newBuilder(URI.create(base + "/SFHandler")).header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body();
     }
@@ -93,6 +96,20 @@ public class WebAppTest {
         assertEquals(List.of("1", "2*", "3", "4", "5"), rows(page("PGUP", "0;1;0;0;0;", "2;")));
         assertTrue(get("/orders.jsp").contains("<td>Hammer              </td>"));
         assertEquals(List.of("1"), rows(get("/orders.jsp?custno=1003")));
+    }
+
+    @Test
+    public void subfilePageButtonsOfAnEndedSessionShowTheFirstPage() throws Exception {
+        assertEquals(List.of("1", "2", "3", "4", "5"), rows(submit("SFID=ORDSFL&SFJSPName=/orders.jsp%3Fcustno%3D1001&SFAction=PGDN&SFSelectedRRN=0;1;0;0;0;&SFOrigSelectedRRN=")));
+    }
+
+    @Test
+    public void subfileHandlerForwardsOnlyToTheApplicationsPages() throws Exception {
+        get("/orders.jsp?custno=1001");
+        for (String page : new String[] { "/WEB-INF/web.xml", "/./WEB-INF/web.xml", "/orders.jsp/../WEB-INF/web.xml", "/%2557EB-INF/web.xml" }) {
+            String answer = submit("SFID=ORDSFL&SFJSPName=" + page + "&SFAction=PGDN&SFSelectedRRN=&SFOrigSelectedRRN=");
+            assertTrue(page, !answer.contains("<web-app"));
+        }
     }
 
     @Test

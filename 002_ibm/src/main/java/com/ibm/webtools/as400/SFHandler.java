@@ -126,11 +126,11 @@ public class SFHandler extends HttpServlet
 
             System.out.println("DEBUG-> SFHandler servlet: invoking pageDown/pageUp");
 
-            if (strSFAction.equalsIgnoreCase("PGDN"))
+            if (!manager.isNew() && strSFAction.equalsIgnoreCase("PGDN"))
             {
                 manager.pageDown(session);
             }
-            else if (strSFAction.equalsIgnoreCase("PGUP"))
+            else if (!manager.isNew() && strSFAction.equalsIgnoreCase("PGUP"))
             {
                 manager.pageUp(session);
             }

@@ -833,6 +833,9 @@ public class SubFileControl implements javax.servlet.http.HttpSessionBindingList
 		System.out.println("DEBUG->Servlet updateSelectedRRN: Orig=<" 
 				+ strSFSelectedRRN + ">, Selected=<"
 				+ strSFSelectedRRNStub + ">");
+		// A control that has no record info yet has no buffer, and so no selections to update.
+		if (sfControl.isNew())
+			return;
 			
 		// Analyzing which RRN got deselected & which got selected for host
 		calSelAndDeselRRN(sfControl.getHeader(), strSFSelectedRRN, strSFSelectedRRNStub,
