@@ -148,12 +148,12 @@ public class SubFileBuffer {
 			Trace.string("Buffer was created by DTC");
 			// Passing true resets the header fields, since the space contents start as the initial
 			// byte only.
-			initializeHeaderSection(subfileRcdFormatName,
+			boolean bHeaderWritten = initializeHeaderSection(subfileRcdFormatName,
 									iSFPageSize, 
 									iSingleMultipleSelection,
 									true);
 			Trace.functionExit(this,"createBuffer");
-            return(RC_SUCCEED);
+            return(bHeaderWritten ? RC_SUCCEED : RC_FAILED);
 		}
 		catch ( IOException e)
 		{ 
@@ -169,13 +169,13 @@ public class SubFileBuffer {
 			xUserSpace = aUserSpace;
 			Trace.string("xUserSpace name = "+xUserSpace.getName());
 			_bIsHostInit = true;
-			initializeHeaderSection(subfileRcdFormatName,
+			boolean bHeaderWritten = initializeHeaderSection(subfileRcdFormatName,
 									iSFPageSize, 
 									iSingleMultipleSelection,
 									false);
 			
 			Trace.functionExit(this,"createBuffer");
-			return RC_SUCCEED;
+			return bHeaderWritten ? RC_SUCCEED : RC_FAILED;
 		}
 		catch ( Exception e2 )
 		{	
@@ -253,8 +253,9 @@ public class SubFileBuffer {
 	 * @parm iSingleMultipleSelection indicates whether the SF buffer
 	 * supports single (1) or multiple selection.
 	 * @parm bIsNew whether the header of a newly created buffer is set up.
+	 * @return <code>false</code> if the header could not be written.
 	 */
-	protected void initializeHeaderSection(String subfileRcdFormatName, int iSFPageSize,
+	protected boolean initializeHeaderSection(String subfileRcdFormatName, int iSFPageSize,
 											int iSingleMultipleSelection, boolean bIsNew){
 		Trace.functionEntry(this,"initializeHeaderSection");
 		// The format must exist before getHeader, which parses with it.
@@ -291,8 +292,9 @@ public class SubFileBuffer {
 		}else
 			hdrRcd.setSubfileMultipleSelection();
 		// The header is always written back to offset 0, for both new and host-created buffers.
-		updateHeader(hdrRcd);
+		boolean bWritten = updateHeader(hdrRcd);
 		Trace.functionExit(this,"initializeHeaderSection");
+		return bWritten;
 	}
 	/**
 	 * A inquiry method; informs where the created buffer was initialized
@@ -433,24 +435,23 @@ public class SubFileBuffer {
 	/**
 	 * writes the given header record at the beginning of 
 	 * the buffer.
-	 *
+	 * @return <code>false</code> if the write failed.
 	 */
-	public void updateHeader(SubFileHeaderRecord rcd){
+	public boolean updateHeader(SubFileHeaderRecord rcd){
 		try
 		{
 			// The header record is written as its raw record contents, starting at byte 0 of the
 			// space.
 			Record xRecord = (Record)rcd;
 			byte [] bytes = xRecord.getContents();
-			// Errors are ignored, so callers cannot tell whether the header was written.
 			xUserSpace.write(bytes,0);
 		}
-		catch ( IOException ex) { } 
-		catch ( ErrorCompletingRequestException ex) { }
-		catch ( ObjectDoesNotExistException ex) { }
-		catch ( AS400SecurityException ex) { }
-		catch ( InterruptedException ex) { }
-
+		catch ( IOException ex) { return false; } 
+		catch ( ErrorCompletingRequestException ex) { return false; }
+		catch ( ObjectDoesNotExistException ex) { return false; }
+		catch ( AS400SecurityException ex) { return false; }
+		catch ( InterruptedException ex) { return false; }
+		return true;
 	}
 	
 	/**
