@@ -253,8 +253,8 @@ public class InvocationAction extends MessageHandler implements Validateable {
 						2,
 						"Internal Exception while discarding previous connection upon invocation. \n"
 						+ wfie);
-				wfclient.handleError(wfie, _resmri.getString("WF0146"));
 			}
+			wfclient.handleError(wfie, _resmri.getString("WF0146"));
 			return wfclient.getForward();
 		} catch (Exception exp) {
 			if (TraceLogger.ERR) {
