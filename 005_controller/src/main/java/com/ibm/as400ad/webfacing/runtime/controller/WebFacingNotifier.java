@@ -11,13 +11,29 @@ import javax.servlet.http.HttpSessionBindingListener;
  */
 public class WebFacingNotifier implements HttpSessionBindingListener, Serializable
 {
+	/**
+	 * The session's client when the notifier was bound: when the session ends, the container may
+	 * unbind the client first, or refuse to read the session any more.
+	 */
+	private WFClient boundClient;
+
 	public void valueBound(HttpSessionBindingEvent event)
 	{
+		boundClient = (WFClient) event.getSession().getAttribute("WFClient");
 	}
 
 	public void valueUnbound(HttpSessionBindingEvent event)
 	{
-		WFClient client = (WFClient) event.getSession().getAttribute("WFClient");
+		WFClient client = boundClient;
+		try
+		{
+			// A client that the session still holds is the current one.
+			WFClient current = (WFClient) event.getSession().getAttribute("WFClient");
+			if (current != null)
+				client = current;
+		} catch (IllegalStateException e)
+		{
+		}
 		if (client != null)
 			client.logoff();
 	}
