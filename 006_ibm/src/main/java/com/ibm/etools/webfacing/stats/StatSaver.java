@@ -53,9 +53,13 @@ public class StatSaver
 	public void process(Vector ddsFiles, Vector others)
 	{
 		File ddsmin = new File(WebFacingPlugin.getPlugin().getStateDirectory(), "ddsmin"); //$NON-NLS-1$
+		if (others == null && project != null)
+			others = project.getDDSFolder().getDDSFilesVector();
 		Vector all = new Vector(ddsFiles);
 		if (others != null)
-			all.addAll(others);
+			for (int i = 0; i < others.size(); i++)
+				if (!all.contains(others.elementAt(i)))
+					all.addElement(others.elementAt(i));
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(tmpDir, ICoreConstants.STAT_FILE))))
 		{
 			for (int i = 0; i < all.size(); i++)
