@@ -14,7 +14,7 @@ public class PCObjects extends List implements FilenameFilter {
 	 * A null filter lists every entry; otherwise only names ending in the filter, compared
 	 * ignoring case, pass.
 	 */
-	private String filter_ = "*";
+	private String filter_ = null;
 	private boolean sort_ = true;
 	private File file_ = null;
 	private Vector fList;
@@ -32,8 +32,8 @@ public class PCObjects extends List implements FilenameFilter {
 			return false;
 		}
 		if (ok == true) {
-			// Sorted entries go into fList by directory name, not into the list box; the list box
-			// is filled by populateList.
+			// Entries go into fList by directory name, sorted or not, and not into the list box;
+			// the list box is filled by populateList.
 			if (sort_ == true) {
 				for (i = 0; i < fList.size(); i++) {
 					if (((String) fList.elementAt(i)).toUpperCase().compareTo(dir.getName().toUpperCase())
@@ -48,7 +48,7 @@ public class PCObjects extends List implements FilenameFilter {
 					fList.insertElementAt(dir.getName(), i);
 				}
 			} else {
-				addItem(dir.getName());
+				fList.addElement(dir.getName());
 			}
 		}
 		return ok;

@@ -65,5 +65,13 @@ public class AS400FileDialogListsTest {
         files.setFilter("java");
         files.setPath(folders.getFullPath());
         assertArrayEquals(new String[] { "A.java" }, files.getItems());
+        PCObjects unsorted = new PCObjects();
+        unsorted.setFilter("java");
+        unsorted.setSort(false);
+        unsorted.setPath(folders.getFullPath());
+        assertArrayEquals(new String[] { "A.java" }, unsorted.getItems());
+        PCObjects unfiltered = new PCObjects();
+        unfiltered.setPath(folders.getFullPath());
+        assertArrayEquals(new String[] { "A.java" }, unfiltered.getItems());
     }
 }
