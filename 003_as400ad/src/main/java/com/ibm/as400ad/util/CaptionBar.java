@@ -201,7 +201,10 @@ public class CaptionBar extends Canvas
 
 		//default to first caption being selected
 		if (captions.size() == 1)
+		{
 			caption.setSelected(true);
+			captionSelected = 0;
+		}
 
 		//calculate the total length of all captions now displayable
 		int clength = captions.size();
@@ -277,9 +280,13 @@ public class CaptionBar extends Canvas
 	*/
 	public CaptionBar removeCaption(int index)
 	{
-		// Out-of-range indexes fail inside the Vector. The bar is not resized and the selection is
-		// not moved, so a removed selected caption leaves nothing marked as selected.
+		// Out-of-range indexes fail inside the Vector. The bar is not resized. The selection index
+		// follows its caption; a removed selected caption leaves nothing marked as selected.
 		captions.removeElementAt(index);
+		if (index < captionSelected)
+			captionSelected--;
+		else if (index == captionSelected)
+			captionSelected = -1;
 		repaint();
 		return this;
 	}
@@ -647,9 +654,10 @@ public class CaptionBar extends Canvas
 						// selection index.
 						if (i == captionOn && i != captionSelected)
 						{
-							//de-select caption
-							((Caption)captions.elementAt(captionSelected)).
-								setSelected(false);
+							//de-select caption, if one is selected
+							if (captionSelected != -1)
+								((Caption)captions.elementAt(captionSelected)).
+									setSelected(false);
 
 							//select new caption
 							c.setSelected(true);
