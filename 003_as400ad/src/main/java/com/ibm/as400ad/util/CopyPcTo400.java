@@ -58,10 +58,9 @@ public class CopyPcTo400 implements Runnable
 	}
 
 	/**
-	 * Every failure here is swallowed. The caller learns only that the run ended, through
-	 * processStopPerformed.
+	 * Answers whether every listed file was copied; a failure ends the transfer or skips the file.
 	 */
-	private void transfer( String from, String to )
+	private boolean transfer( String from, String to )
 	{
 		try
 		{
@@ -89,7 +88,7 @@ public class CopyPcTo400 implements Runnable
 			// Rejects paths that cannot be put safely inside double quotes on the shell command
 			// line, that is, quotes and control characters.
 			if ( !isQuotablePath( from ) )
-				return;
+				return false;
 
 			// The directory part includes its trailing separator. It is used to find the path
 			// inside each listing line.
@@ -113,6 +112,7 @@ public class CopyPcTo400 implements Runnable
 			BufferedReader br = new BufferedReader( new FileReader( file ) );
 
 			String temp1; 
+			boolean copied = true;
 			try {
 			while ( (s=br.readLine()) != null )
 			{
@@ -128,13 +128,14 @@ public class CopyPcTo400 implements Runnable
 				if (pi != null)
 					pi.setDisplayMessage((String)resAD.handleGetObject("LABEL_7") + " " + filename);
 
-				copyFile( xtra_dir, filename, to );
+				copied &= copyFile( xtra_dir, filename, to );
 			}
 			} finally {
 			br.close();
 			}
+			return copied;
 		}//try
-		catch (Exception e) { }
+		catch (Exception e) { return false; }
 	}
 
 	/** Writes the files of dir that match the wildcard pattern into from.lst, a path a line. */
@@ -216,8 +217,9 @@ public class CopyPcTo400 implements Runnable
 	//Runnable interface
 	public void run()
 	{
-		transfer( from_pc, to_400 );
-		// Always called after transfer, because transfer catches everything itself.
+		// A failed transfer is shown before the caller is told that the run ended.
+		if ( !transfer( from_pc, to_400 ) )
+			new SGError( parent_frame, (String)resAD.handleGetObject("ERR_4") );
 		caller_object.processStopPerformed();
 	}
 

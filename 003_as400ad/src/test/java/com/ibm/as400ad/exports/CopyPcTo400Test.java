@@ -8,8 +8,10 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
+import com.ibm.as400ad.ModalDialogs;
 import com.ibm.as400ad.TestHost;
 import com.ibm.as400ad.util.CopyPcTo400;
+import com.ibm.as400ad.util.SGError;
 
 /** ExportJava's Finish: CopyPcTo400 copies the local files a wildcard names into a new IFS folder. */
 public class CopyPcTo400Test {
@@ -32,6 +34,16 @@ public class CopyPcTo400Test {
         java.util.Arrays.sort(copied);
         assertArrayEquals(new String[] { "A.java", "B.java" }, copied);
         assertEquals("class B {}", Files.readString(new File(target, "B.java").toPath()));
+        assertEquals(true, stopped[0]);
+    }
+
+    @Test
+    public void failedCopyIsShownBeforeTheEnd() throws Exception {
+        TestHost host = new TestHost();
+        boolean[] stopped = { false };
+        CopyPcTo400 copier = new CopyPcTo400(host.signOn(), () -> stopped[0] = true);
+        copier.setFromTo(new File(Files.createTempDirectory("src").toFile(), "gone").getPath() + File.separator + "*.java", "/home/dev/pkg/");
+        assertEquals("ファイルのエクスポート・エラーです。\n", ModalDialogs.close(SGError.class, copier::run));
         assertEquals(true, stopped[0]);
     }
 }
