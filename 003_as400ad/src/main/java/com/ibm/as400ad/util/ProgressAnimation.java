@@ -81,6 +81,8 @@ public class ProgressAnimation extends Panel implements Runnable
     public synchronized void start() {
         if (animationThread==null) {
             animationThread = new Thread(this);
+            // A stopped animation waits for the next start() and must not keep the JVM running.
+            animationThread.setDaemon(true);
             animationThread.start();
         }
         stopped = false;

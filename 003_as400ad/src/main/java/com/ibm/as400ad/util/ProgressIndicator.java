@@ -140,11 +140,12 @@ public class ProgressIndicator extends Dialog implements Runnable, ActionListene
     */
     public void actionPerformed(ActionEvent e) {
 
-        // Closes the dialog first and then tells the caller, if one was given, that the user
-        // cancelled.
+        // Closes the dialog and stops the gears first, and then tells the caller, if one was
+        // given, that the user cancelled.
         if(e.getSource()==cancel) {
             // Shut ourself down!
             dispose();
+            anim.stop();
             // Notify the caller that we stopped.
             if (caller_object != null ) {
                 caller_object.processStopPerformed();
@@ -189,13 +190,15 @@ public class ProgressIndicator extends Dialog implements Runnable, ActionListene
 
     /**
      * Waits until the worker thread has shown the dialog (stopping it there could leave the window
-     * system locked), clears it so start() can create a new one, and closes the dialog.
+     * system locked), clears it so start() can create a new one, and closes the dialog and stops
+     * the gears, which the next start() turns again.
      */
     public void stop() {
         if ((thread!=null) && (thread.isAlive()))
             try { thread.join(); } catch (InterruptedException e) { }
         thread=null;
         this.dispose();
+        anim.stop();
     }
 
 }
